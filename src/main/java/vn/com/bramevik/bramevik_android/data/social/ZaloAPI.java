@@ -1,0 +1,5 @@
+package vn.com.bramevik.bramevik_android.data.social;
+
+public class ZaloAPI {
+
+}

@@ -1,0 +1,40 @@
+package vn.com.bramevik.bramevik_android.ui.component.my_store.edit_store;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vn.com.bramevik.bramevik_android.R;
+
+/**
+ * ButterKnife binding for ServiceItemViewHolder. All three views are looked up as optional, so a
+ * missing id leaves the field null instead of throwing.
+ */
+public class ServiceItemViewHolder_ViewBinding implements Unbinder {
+  private ServiceItemViewHolder target;
+
+  public ServiceItemViewHolder_ViewBinding(ServiceItemViewHolder target, View source) {
+    this.target = target;
+
+    target.card_view = Utils.findOptionalViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
+    target.tvTabService = Utils.findOptionalViewAsType(source, R.id.tvTabService, "field 'tvTabService'", TextView.class);
+    target.rlTabService = Utils.findOptionalViewAsType(source, R.id.rlTabService, "field 'rlTabService'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceItemViewHolder target = this.target;
+    // Unbinding works only once. A second call throws because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.card_view = null;
+    target.tvTabService = null;
+    target.rlTabService = null;
+  }
+}
