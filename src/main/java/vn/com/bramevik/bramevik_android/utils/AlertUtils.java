@@ -723,8 +723,9 @@ public class AlertUtils {
             Glide.with(activity).load(pathImg).into(imgBanner);
 
             ViewTreeObserver vto = imgBanner.getViewTreeObserver();
-            // Runs before each draw pass. It copies the measured size of the first banner image
-            // onto the pager once both sides are positive. Returning true lets the draw continue.
+            // Runs before each draw pass until it has copied the measured size of the first banner
+            // image onto the pager, once both sides are positive; it then removes itself, since the
+            // new layout params would ask for yet another pass. Returning true lets the draw continue.
             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
@@ -737,6 +738,7 @@ public class AlertUtils {
                         params.height = finalHeight;
                         params.width = finalWidth;
                         viewPager.setLayoutParams(params);
+                        imgBanner.getViewTreeObserver().removeOnPreDrawListener(this);
                     }
 
                     return true;

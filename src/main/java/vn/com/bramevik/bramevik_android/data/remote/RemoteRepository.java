@@ -464,9 +464,9 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody_crop = RequestBody.create(MediaType.parse("image/*"), file_crop);
                     MultipartBody.Part fileIcon_crop = MultipartBody.Part.createFormData("crop_file", file_crop.getName(), requestBody_crop);
 
-                    // Built with createService rather than createServiceHeader, so no settings
-                    // preference is passed for this request.
-                    ServiceResponse response = processCall(serviceGenerator.createService(StandardService.class, Settings.URL_SERVER)
+                    // Built with createServiceHeader like the other calls, so the signed-in user's
+                    // token goes with the upload.
+                    ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference())
                             .updateAvatar(fileIcon, fileIcon_crop), false);
                     if (response.getCode() == 200) {
                         Avatar.AvatarRespond respond = (Avatar.AvatarRespond) response.getData();
@@ -820,7 +820,7 @@ public class RemoteRepository implements RemoteSource {
                             emitter.onSuccess(respond);
                         }
                     } else {
-                        NotificationData.NotificationDataRespond respond = (NotificationData.NotificationDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ERespond.class);
+                        NotificationData.NotificationDataRespond respond = (NotificationData.NotificationDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), NotificationData.NotificationDataRespond.class);
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
                         }else {
@@ -1001,7 +1001,7 @@ public class RemoteRepository implements RemoteSource {
                     if (response.getCode() == 200) {
                         emitter.onSuccess(((CategoryGroupModel) response.getData()));
                     } else {
-                        emitter.onSuccess((CategoryGroupModel) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryModel.class));
+                        emitter.onSuccess((CategoryGroupModel) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryGroupModel.class));
                     }
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -1068,7 +1068,7 @@ public class RemoteRepository implements RemoteSource {
                     if (response.getCode() == 200) {
                         emitter.onSuccess(((CommentData.CommentDataRespond) response.getData()));
                     } else {
-                        emitter.onSuccess((CommentData.CommentDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryModel.class));
+                        emitter.onSuccess((CommentData.CommentDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CommentData.CommentDataRespond.class));
                     }
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -1093,7 +1093,7 @@ public class RemoteRepository implements RemoteSource {
                     if (response.getCode() == 200) {
                         emitter.onSuccess(((Comment.CommentRespond) response.getData()));
                     } else {
-                        emitter.onSuccess((Comment.CommentRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryModel.class));
+                        emitter.onSuccess((Comment.CommentRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), Comment.CommentRespond.class));
                     }
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -1118,7 +1118,7 @@ public class RemoteRepository implements RemoteSource {
                     if (response.getCode() == 200) {
                         emitter.onSuccess(((CommentChildData.CommentChildDataRespond) response.getData()));
                     } else {
-                        emitter.onSuccess((CommentChildData.CommentChildDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryModel.class));
+                        emitter.onSuccess((CommentChildData.CommentChildDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CommentChildData.CommentChildDataRespond.class));
                     }
                 } catch (Exception e) {
                     emitter.onError(e);

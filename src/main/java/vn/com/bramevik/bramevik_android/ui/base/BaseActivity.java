@@ -724,7 +724,7 @@ public abstract class BaseActivity extends AppCompatActivity
       initLong = String.valueOf(latLng.longitude);
     }
 
-    String firebaseToken = App.getInstance().getAppSettingPreference().getString("PREF_FCM_TOKEN", "");
+    String firebaseToken = App.getInstance().getSettingPreference().getString("PREF_FCM_TOKEN", "");
 
     Map<String, String> params = new HashMap<>();
     params.put("app_id", "vn.com.bramevik.bramevik_android");

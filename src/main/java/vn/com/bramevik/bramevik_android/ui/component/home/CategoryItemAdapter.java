@@ -108,6 +108,10 @@ public class CategoryItemAdapter extends BaseAdapter {
                 // Each button gets its own id so the RadioGroup can track which one is checked.
                 rb.setId(View.generateViewId());
                 rb.setText(categoryItem.getName());
+                final int childPosition = i;
+                rb.setOnClickListener(v -> {
+                    if (!ObjectUtil.isNull(categoryListener)) categoryListener.onClickChooseCategoryListener(position, childPosition);
+                });
                 rg.addView(rb);
             }
         }

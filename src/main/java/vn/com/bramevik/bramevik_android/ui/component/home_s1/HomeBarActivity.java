@@ -153,7 +153,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
     private ActionBarDrawerToggle mDrawerToggle;
 
     public static Intent getStartIntent(Context context) {
-        return new Intent(context, HomeActivity.class);
+        return new Intent(context, HomeBarActivity.class);
     }
 
     @Override
@@ -379,14 +379,12 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
     }
 
     /**
-     * On start-up the Home tab is opened and its flag cleared, so a first tap on Home does not
-     * reload it.
+     * On start-up the tab whose id the "TAB" extra holds (Home by default) is opened and its flag
+     * cleared, so a first tap on that tab does not reload it.
      */
     public void getIntentHome() {
         if (getIntent() != null) {
-            unCheckFragment();
-            isHomeFragment = false;
-            navigateToHomeScreen();
+            onClick(findViewById(getIntent().getIntExtra("TAB", R.id.llHome)));
         }
     }
 

@@ -65,6 +65,7 @@ import vn.com.bramevik.bramevik_android.ui.base.listeners.ICallback;
 import vn.com.bramevik.bramevik_android.ui.component.cus_dialog.DialogChooseMethod;
 import vn.com.bramevik.bramevik_android.ui.component.profile.NumberCodeAdapter;
 import vn.com.bramevik.bramevik_android.ui.component.profile.SexAdapter;
+import vn.com.bramevik.bramevik_android.ui.component.register_client.CountryCodesAdapter;
 import vn.com.bramevik.bramevik_android.ui.component.search_address.SearchActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ImageUtils;
