@@ -5,27 +5,43 @@ package host;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -76,6 +92,21 @@ public final class PhoneHost {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01})};
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        // A phone's decoder reads real pictures only (Robolectric's would make any file a 100x100 picture).
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        // Each test's phone has new folders, but FileProvider keeps the first one's in a static cache; and
+        // ButterKnife, which lets a tap through only once the main thread has run since the last one, stays
+        // shut for good after a test that ended right after a tap.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+            Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return app;
     }
 
@@ -147,10 +178,76 @@ public final class PhoneHost {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         if (request == null) throw new AssertionError("the app asked for no image");
-        Intent data = new Intent().setData(Uri.fromFile(photo(activity)));
+        File photo = photo(activity);
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            // A camera given a file to write (EXTRA_OUTPUT) saves the photo there. The descriptor is left open:
+            // closing a ParcelFileDescriptor needs java.io opened to Robolectric, which Java 17 refuses.
+            try (OutputStream out = new FileOutputStream(activity.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
+                out.write(Files.readAllBytes(photo.toPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Intent data = new Intent().setData(Uri.fromFile(photo));
         shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
         idle();
         return request.intent;
+    }
+
+    /**
+     * Answers the activity's newest request for a result (the gallery) with a file of the phone's media store, as
+     * a gallery does: a content Uri whose type the file's name gives (a video, say); returns the intent it answered.
+     */
+    public static Intent answerWithMedia(Activity activity, File file) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null) throw new AssertionError("the app asked for no file");
+        Uri uri = Uri.parse("content://" + MediaStore.AUTHORITY + "/external/file/" + file.getName());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaFiles());
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        return request.intent;
+    }
+
+    /** The media store's part a picked file needs: its type, from its name. */
+    private static final class MediaFiles extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** A photo as a camera writes it, in the app's pictures folder. */

@@ -99,7 +99,7 @@ class ProviderApi {
 
     static Object technicians(Req r, boolean findingWork) {
         Double lat = r.dbl("lat"), lng = r.dbl("long");
-        String keyword = r.str("keyword") == null ? null : r.str("keyword").toLowerCase(), category = r.str("category_key");
+        String keyword = r.str("keyword") == null ? null : r.str("keyword").toLowerCase(), category = r.str("category_key"), medalKey = r.str("medal_key");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject u : r.store.users.values()) {
             if (!"TECHNICAL".equals(s(u, "type_name")) || findingWork && !"1".equals(s(u, "is_work"))) continue;
@@ -110,7 +110,8 @@ class ProviderApi {
                 text.append(' ').append(s(sv, "name")).append(' ').append(s(sv, "name_en"));
                 inCategory |= category != null && category.equals(s(sv, "category_id"));
             }
-            if (inCategory && (keyword == null || text.toString().toLowerCase().contains(keyword))) found.add(u);
+            boolean hasMedal = medalKey == null || medalKey.equals(r.store.medal(s(u, "_id")));
+            if (inCategory && hasMedal && (keyword == null || text.toString().toLowerCase().contains(keyword))) found.add(u);
         }
         if (lat != null && lng != null) found.sort((a, b) -> Double.compare(miles(lat, lng, d(a, "lat"), d(a, "long")), miles(lat, lng, d(b, "lat"), d(b, "long"))));
         JsonArray out = new JsonArray();
@@ -248,7 +249,7 @@ class ProviderApi {
         return obj("_id", s(c, "_id"), "comment", s(c, "comment"), "create_time_mi", s(c, "create_time_mi"), "obj_id", s(c, "obj_id"),
                 "total_comment_child", children.size(),
                 "comment_child", withChild && !children.isEmpty() ? commentView(r, children.get(children.size() - 1), false) : null,
-                "account", r.store.account(r.store.user(s(c, "account_id")), r.base), "list_img", images);
+                "account", r.store.account(r.store.user(s(c, "account_id")), r.base), "list_img", images.size() == 0 ? null : images);
     }
 
     static Object commentList(Req r) {

@@ -241,6 +241,12 @@ public class StubServer {
         return store.lastCaptcha;
     }
 
+    /** The push token the user's device last sent with action_open_app, the address its pushes would go to. */
+    public String getFirebaseToken(String userId) {
+        JsonObject u = store.user(userId);
+        return u == null || !u.has("device") ? null : Store.s(u.getAsJsonObject("device"), "firebase_token");
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.getPort());

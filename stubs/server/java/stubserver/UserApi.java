@@ -106,7 +106,7 @@ class UserApi {
         String id = st.id();
         String lang = r.header("Language");
         JsonObject u = obj("_id", id, "type_name", "CLIENT", "point", "0", "wallet", 0, "is_work", "0", "parent_id", "0",
-                "code_introduce", "BV" + id, "qr_key", st.key(10), "language_code", "vi".equals(lang) ? "vi" : "en", "stripe_add_bank", 0);
+                "code_introduce", "CH" + id, "qr_key", st.key(10), "language_code", "vi".equals(lang) ? "vi" : "en", "stripe_add_bank", 0);
         st.users.put(id, u);
         return u;
     }
@@ -168,7 +168,7 @@ class UserApi {
         copy(r, u, "fullname", "fullname", "email", "email", "gender", "gender", "lat", "lat", "long", "long");
         setPhone(r, u, phone, r.str("short_name_phone"), "");
         if (r.str("phone_ref") != null) setPhone(r, u, r.str("phone_ref"), r.str("short_name_phone_ref"), "_ref");
-        r.store.notify(s(u, "_id"), "NOTIF_USER", "WELCOME", null, null, s(u, "fullname") == null ? username : s(u, "fullname"));
+        r.store.notify(s(u, "_id"), null, "WELCOME", null, null, s(u, "fullname") == null ? username : s(u, "fullname"));
         return r.store.userView(u, r.store.login(u));
     }
 

@@ -254,8 +254,10 @@ class WalletApi {
             boolean kept = filter.isEmpty() || filter.contains(s(h, "status")) || "done".equals(s(h, "status")) && filter.contains(s(h, "pay_type"));
             if (s(me, "_id").equals(s(h, "user_id")) && kept && t >= from && t <= to) found.add(h);
         }
+        // Later pages are asked for by the 1-based position of their first row (App.getOffsetListTransaction).
+        found = found.subList(Math.min(found.size(), Math.max(0, r.num("offset", 0) - 1)), found.size());
         JsonArray list = new JsonArray();
-        for (JsonObject h : page(r, found, 20)) {
+        for (JsonObject h : found.subList(0, Math.min(found.size(), Math.max(1, r.num("limit", 20))))) {
             String other = s(h, "other_id");
             list.add(obj("_id", s(h, "_id"), "create_time_mi", s(h, "create_time_mi"), "description", r.store.text(lang, s(h, "text"), name(r.store, other)),
                     "img_src", obj("img_src", other == null || r.store.user(other) == null ? null : s(r.store.user(other), "crop_img_src")),

@@ -52,6 +52,21 @@ public final class TestAccounts {
         return store(call(service.register(json(body))));
     }
 
+    /** Registers a new client, makes it a technician (certificate, an address a few km from the phone, one photo), signs it in. */
+    public static User newTechnician(String fullname) {
+        User client = newClient();
+        Map<String, Object> body = new HashMap<>();
+        body.put("fullname", fullname);
+        body.put("certificate_number", "CT-" + client.getId());
+        body.put("address", "1 Nguyen Hue, District 1");
+        body.put("services", "Nails");
+        body.put("lat", "10.8000");
+        body.put("long", "106.7000");
+        body.put("images", new org.json.JSONArray().put("media/store-11a.png"));
+        return store(call(service().registerTech(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONObject(body).toString()))));
+    }
+
     private static User store(User.UserRespond respond) {
         if (respond == null || respond.getStatus() != 200) throw new AssertionError("sign-in refused");
         User.saveLoginInfo(App.getInstance().getSettingPreference(), respond);

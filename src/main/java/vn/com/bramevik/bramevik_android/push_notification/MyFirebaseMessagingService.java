@@ -293,12 +293,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (intent != null) {
             PendingIntent pendingIntent;
-            // Android 12 and up require a mutability flag on a PendingIntent. Below that,
+            // Android 12 and up require a mutability flag on a PendingIntent. On both branches,
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent with
             // this intent's.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this,
-                        0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(getApplicationContext(),
                         0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -658,8 +658,9 @@ public class AlertUtils {
             public void onClick(View v) {
                 if (clickSubmit != null) {
                     // The code is sent with "CH" put in front of the trimmed input. Empty input
-                    // sends just "CH".
-                    clickSubmit.clickAccept(alertDialog, "CH" + edtCodeAuthen.getText().toString().trim());
+                    // is sent empty.
+                    String code = edtCodeAuthen.getText().toString().trim();
+                    clickSubmit.clickAccept(alertDialog, code.isEmpty() ? code : "CH" + code);
                 }
             }
         });

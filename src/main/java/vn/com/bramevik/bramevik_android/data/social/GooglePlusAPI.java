@@ -78,7 +78,7 @@ public class GooglePlusAPI  implements GoogleApiClient.OnConnectionFailedListene
             String email = signInAccount.getEmail() == null ? "" : signInAccount.getEmail().trim();
             String lastName = signInAccount.getFamilyName() == null ? "": signInAccount.getFamilyName().trim();
             String firstName = signInAccount.getGivenName() == null ? "": signInAccount.getGivenName().trim();
-            loginSocialResult.loginResult(LoginType.GOOGLE,signInAccount.getId(),email,"",lastName,firstName,"",uriImage == null?"":uriImage.toString());
+            loginSocialResult.loginResult(LoginType.GOOGLE,signInAccount.getId(),email,"",firstName,lastName,"",uriImage == null?"":uriImage.toString());
             L.e("Dev","handleSignInResult");
 
         }

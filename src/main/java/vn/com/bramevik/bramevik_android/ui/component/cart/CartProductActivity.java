@@ -144,6 +144,7 @@ public class CartProductActivity extends BaseActivity implements CartProductCont
                 btnAddCard.setTextColor(getColor(R.color.white));
                 btnAddCard.setBackgroundResource(R.drawable.bg_button_disable);
                 isDisable = true;
+                cartProductAdapter.setList(sellProductItemList);
             }
             // total_price_product must be a decimal string, because Double.parseDouble throws
             // NumberFormatException on anything else.

@@ -232,7 +232,7 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
             String ext = null;
             int i = fileName.lastIndexOf('.');
             if (i > 0 && i < fileName.length() - 1) {
-                ext = fileName.substring(index + 1).toLowerCase();
+                ext = fileName.substring(i).toLowerCase();
             }
             if (!ext.contains(".jpg") && !ext.contains(".png")) {
                 showToast(R.string.err_type_image);
@@ -468,7 +468,7 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
             String ext = null;
             int i = fileName.lastIndexOf('.');
             if (i > 0 && i < fileName.length() - 1) {
-                ext = fileName.substring(index + 1).toLowerCase();
+                ext = fileName.substring(i).toLowerCase();
             }
             if (!ext.contains(".jpg") && !ext.contains(".png")) {
                 showToast(R.string.err_type_image);

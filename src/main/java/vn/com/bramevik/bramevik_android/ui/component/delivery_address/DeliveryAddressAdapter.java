@@ -142,11 +142,11 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
                     }
                 }
             });
-            // Does the same as tapping the radio button.
+            // Chooses this address unless it is the one already chosen.
             lnRb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!rbCheck.isSelected()) {
+                    if (!rbCheck.isChecked()) {
                         activity.onCheckAddress(sellInfoDeliveryItem, position);
                     }
                 }

@@ -265,7 +265,6 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         setupFilterControl();
         getIntentHome();
         checkPushNotification();
-        checkUserName();
     }
 
     @Override
@@ -295,7 +294,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         super.onResume();
         App.getInstance().saveScreenAction(1);
         registerReceiver(changeMoneyReceiver, new IntentFilter(ParamsConstants.ACTION_CHANGE_MONEY));
-        // The menu, coin and badges follow the signed-in user, who may have changed meanwhile.
+        // The menu, coin, badges and the ask for a missing phone follow the signed-in user, who may
+        // have changed meanwhile (e.g. signed in on the login screen opened from here).
         setupMenu();
         setCoint();
         User user = App.getInstance().signedUser;
@@ -307,6 +307,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         presenter.sendRequestGetProfile();
         presenter.sellCartTotal();
         presenter.sendRequestGetNotification(user.getId());
+        checkUserName();
     }
 
     @Override
@@ -748,9 +749,6 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
      */
     @Override
     public void changeLanguages() {
-        String language = Constants.LANG_VI.equals(App.getInstance().getLanguageCurrent()) ? Constants.LANG_EN : Constants.LANG_VI;
-        App.getInstance().saveLanguage(language);
-        CommonUtils.updateResources(this, language);
         if (!ObjectUtil.isNull(App.getInstance().signedUser) && isInternetConnected()) {
             presenter.sendRequestChangeLanguage();
         } else {
@@ -758,8 +756,15 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         }
     }
 
+    /**
+     * The language is switched here, after the request: change_language asks the server for the
+     * other language than the current one.
+     */
     @Override
     public void changeLanguageSuccess() {
+        String language = Constants.LANG_VI.equals(App.getInstance().getLanguageCurrent()) ? Constants.LANG_EN : Constants.LANG_VI;
+        App.getInstance().saveLanguage(language);
+        CommonUtils.updateResources(this, language);
         Intent intent = getStartIntentHome(this);
         finish();
         startActivity(intent);

@@ -52,11 +52,14 @@ import vn.com.bramevik.bramevik_android.ui.component.fragment.store.StoreListFra
 import vn.com.bramevik.bramevik_android.ui.component.fragment.user.FeaturedUserListFragment;
 import vn.com.bramevik.bramevik_android.ui.component.home.DrawerItemCustomAdapter;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
+import vn.com.bramevik.bramevik_android.ui.component.list_history_wallet.HistoryWalletActivity;
+import vn.com.bramevik.bramevik_android.ui.component.list_introduce.IntroduceActivity;
 import vn.com.bramevik.bramevik_android.ui.component.login.LoginActivity;
 import vn.com.bramevik.bramevik_android.ui.component.notifications.NotificationActivity;
 import vn.com.bramevik.bramevik_android.ui.component.profile.ProfileActivity;
 import vn.com.bramevik.bramevik_android.ui.component.register_client.CountryCodesAdapter;
 import vn.com.bramevik.bramevik_android.ui.component.register_tech.RegisterTechActivity;
+import vn.com.bramevik.bramevik_android.ui.component.scan_qr.ScanQrActivity;
 import vn.com.bramevik.bramevik_android.ui.component.service_info.ServiceInfoActivity;
 import vn.com.bramevik.bramevik_android.ui.component.technical_finding.TechnicalFindingActivity;
 import vn.com.bramevik.bramevik_android.ui.component.webview.WebviewActivity;
@@ -683,30 +686,35 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
     /**
      * This switch works on the indices assigned in setupMenu, not on list positions. The technical
      * and non-technical layouts number their entries differently, so most cases branch on whether
-     * the signed-in type is CLIENT.
+     * setupMenu built the technical list; a guest's list is numbered as the client's up to 4.
      */
     private void selectItem(int position) {
+        User user = App.getInstance().signedUser;
+        boolean isClient = ObjectUtil.isNull(user) || !User.UserType.TECHNICAL.name().equals(user.getType_name());
         switch (position) {
             case 0:
-                navigateToProfileScreen();
+                if (ObjectUtil.isNull(user)) {
+                    navigateToLoginScreen();
+                } else {
+                    navigateToProfileScreen();
+                }
                 break;
             case 1:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType
-                        .CLIENT.name())) {
+                if (isClient) {
                     navigateToIntroBramevikScreen();
                 } else {
                     navigateToServiceDetailScreen();
                 }
                 break;
             case 2:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType.CLIENT.name())) {
+                if (isClient) {
                     navigateToHelperScreen();
                 } else {
                     navigateToIntroBramevikScreen();
                 }
                 break;
             case 3:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType.CLIENT.name())) {
+                if (isClient) {
                     // Only the client's advertisement entry checks connectivity before opening.
                     if (isInternetConnected()) {
                         navigateToAdvertisenmentScreen();
@@ -716,7 +724,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
                 }
                 break;
             case 4:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType.CLIENT.name())) {
+                if (isClient) {
                     navigateToJobSeekerScreen();
                 } else {
                     if (isInternetConnected()) {
@@ -725,26 +733,71 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
                 }
                 break;
             case 5:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType.CLIENT.name())) {
+                if (ObjectUtil.isNull(user)) {
+                    changeLanguage();
+                } else if (isClient) {
                     navigateToRegisterTechScreen();
                 } else {
                     navigateToJobSeekerScreen();
                 }
                 break;
             case 6:
-                if (App.getInstance().signedUser.getType_name().equals(User.UserType.CLIENT.name())) {
-                    showDialogLogout();
+                if (isClient) {
+                    changeLanguage();
                 } else {
                     handleStatusFindJob();
                 }
                 break;
             case 7: {
-                showDialogLogout();
+                if (isClient) {
+                    showDialogLogout();
+                } else {
+                    changeLanguage();
+                }
             }
             break;
+            case 8:
+                showDialogLogout();
+                break;
+            case 9:
+                startActivity(IntroduceActivity.getStartIntent(this));
+                break;
+            case 10:
+                startActivity(HistoryWalletActivity.getStartIntent(this, false));
+                break;
+            case 11:
+                if (checkCameraPermission()) {
+                    startActivity(ScanQrActivity.getStartIntent(this, true));
+                }
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Switches between Vietnamese and English; the server is told first for a signed-in user.
+     */
+    private void changeLanguage() {
+        if (!ObjectUtil.isNull(App.getInstance().signedUser) && isInternetConnected()) {
+            presenter.sendRequestChangeLanguage();
+        } else {
+            changeLanguageSuccess();
+        }
+    }
+
+    /**
+     * The language is switched after the request (change_language asks the server for the other
+     * language than the current one), and the screen restarts in it.
+     */
+    @Override
+    public void changeLanguageSuccess() {
+        String language = "vi".equals(App.getInstance().getLanguageCurrent()) ? "en" : "vi";
+        App.getInstance().saveLanguage(language);
+        CommonUtils.updateResources(this, language);
+        Intent intent = getIntent();
+        finish();
+        startActivity(intent);
     }
 
     @Override
@@ -884,6 +937,19 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         }
 
         menuAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Checks the phone of the update-phone dialog and shows the reason in the dialog.
+     */
+    @Override
+    public boolean validateInfo() {
+        HashMap<String, Integer> result = CommonUtils.isValidPhone(etPhone.getText().toString().trim());
+        if (result.containsKey("PARAM_ERROR_MESSAGE")) {
+            showErrorMessage(result.get("PARAM_ERROR_MESSAGE"), tvErrorMessage);
+            return false;
+        }
+        return true;
     }
 
     /**

@@ -27,6 +27,7 @@ public interface HomeBarContract {
         void checkUserName();
         void handleShowErr(String msg);
         void dismissUpdatePhoneDialog();
+        void changeLanguageSuccess();
         /**
          * Takes the total unread count reported by the server, not the size of the loaded page.
          */

@@ -185,9 +185,11 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
             @Override
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
-                // Only a non-200 status shows an error. Success shows nothing extra.
+                // A non-200 status shows an error; success switches the screen's language.
                 if (eRespond.getStatus() != 200) {
                     getView().showToast(R.string.err_try_again);
+                } else {
+                    getView().changeLanguageSuccess();
                 }
             }
 

@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     public static Intent getStartIntentLoginIsRemove(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("REMOVE_IS", true);
         return intent;
     }

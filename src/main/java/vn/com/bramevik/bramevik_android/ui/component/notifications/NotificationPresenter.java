@@ -101,8 +101,7 @@ public class NotificationPresenter extends Presenter<NotificationContract.View> 
                     if (App.getInstance().total_unread > 0){
                         App.getInstance().total_unread --;
                     }
-                    // The action key must be non-null here, because equals is called on it.
-                    if (!notificationItem.getAction_key().equals("RECEIVED_POINT")) {
+                    if (!"RECEIVED_POINT".equals(notificationItem.getAction_key())) {
                         getView().navigateToNotificationDetail(notificationItem );
                     } else {
                         getView().navigateToProfile();

@@ -500,8 +500,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (pager != null) {
                 String indexText = 1 + "/" + bannerList.size();
                 tvIndex.setText(indexText);
-                handler = new Handler();
                 handler.removeCallbacks(changeBannerTask);
+                handler = new Handler();
                 handler.postDelayed(changeBannerTask, 2500);
             }
         }

@@ -694,10 +694,10 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
 
     @Override
     public void onItemClickDelete(int position) {
-        // eFileList and serviceImagePathList are removed at the same position, so both must hold
-        // their entries in the same order with the placeholder at index 0.
+        // The tile's own uploaded path leaves serviceImagePathList, wherever its upload put it; a
+        // tile whose upload failed has none.
+        serviceImagePathList.remove(eFileList.get(position).getLink());
         eFileList.remove(position);
-        serviceImagePathList.remove(position);
         serviceImageAdapter.notifyDataSetChanged();
     }
 

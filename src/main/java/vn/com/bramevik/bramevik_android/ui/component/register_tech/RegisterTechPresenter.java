@@ -180,6 +180,7 @@ public class RegisterTechPresenter extends Presenter<RegisterTechContract.View> 
                 FileTMP.FileTMPRespond fileTMPRespond = (FileTMP.FileTMPRespond) response;
                 FileTMP fileTMP = fileTMPRespond.getData();
                 if(ObjectUtil.isNull(fileTMP)) return;
+                file.setLink(fileTMP.getImg_src());
                 getView().returnImagePath(fileTMP.getImg_src());
 
             }

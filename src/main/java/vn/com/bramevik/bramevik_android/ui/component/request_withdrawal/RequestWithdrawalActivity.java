@@ -230,14 +230,10 @@ public class RequestWithdrawalActivity extends BaseActivity implements RequestWi
         swipeRefresh.setRefreshing(false);
     }
 
-    /**
-     * An empty list also resets the balance text to 0.
-     */
     @Override
     public void checkData() {
         if (withdrawItems.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
-            tvRevenue.setText("0" + " " + getString(R.string.text_coin));
         } else {
             tvNoData.setVisibility(View.GONE);
         }

@@ -227,6 +227,7 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
                 if (!ObjectUtil.isEmptyStr(str)) {
                     if (!str.equals("default")) {
                         EFile eFile1 = new EFile(str);
+                        eFile1.setLink(str);
                         eFileList.add(eFile1);
                     }
                 }
@@ -267,13 +268,11 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
 
     @Override
     public void onItemClickDelete(int position) {
-        // Each list is bounds-checked separately, so a position past either list removes nothing
-        // from that one.
+        // The tile's own server path leaves serviceImagePathList, wherever its upload put it; a
+        // position past the grid removes nothing.
         if (position < eFileList.size()) {
+            serviceImagePathList.remove(eFileList.get(position).getLink());
             eFileList.remove(position);
-        }
-        if (position < serviceImagePathList.size()) {
-            serviceImagePathList.remove(position);
         }
         serviceImageAdapter.notifyDataSetChanged();
     }
@@ -315,10 +314,12 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
             DialogChooseMethod dialogChooseMethod = new DialogChooseMethod(this, this);
             dialogChooseMethod.show();
         } else {
-            // Grid position 1 is the first banner, because position 0 is the placeholder. For
-            // example, position 3 opens banner index 2.
+            // Grid position 1 is the first photo, because position 0 is the placeholder. For
+            // example, position 3 opens the server path of the third photo tile.
             int newPosition = position - 1;
-            navigateToSlidingImageActivity(data_banner, newPosition);
+            List<String> tilePaths = new ArrayList<>();
+            for (EFile file : eFileList.subList(1, eFileList.size())) tilePaths.add(file.getLink());
+            navigateToSlidingImageActivity(tilePaths, newPosition);
         }
     }
 

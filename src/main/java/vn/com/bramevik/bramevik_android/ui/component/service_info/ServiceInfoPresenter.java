@@ -90,6 +90,7 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
 
                 // A missing result leaves the EFile in the grid with no matching server path.
                 if (ObjectUtil.isNull(fileTMP)) return;
+                eFile.setLink(fileTMP.getImg_src());
                 getView().returnImagePath(fileTMP.getImg_src());
             }
 

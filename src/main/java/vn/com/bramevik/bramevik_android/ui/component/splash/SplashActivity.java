@@ -222,19 +222,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
         mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         isGPSEnable = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         isNetworkEnable = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        // Warning type 1 covers both cases: no provider is enabled, or no fix could be obtained.
+        // Warning type 1 is shown when no provider is enabled.
         if (!isGPSEnable && !isNetworkEnable) {
             navigateToWarningScreen(1);
         } else {
             enableMyLocationIfPermitted();
-            // Only a cached last-known fix counts here, because onLocationChanged leaves myLatLong
-            // unchanged.
+            // Without a cached last-known fix, onLocationChanged goes on with the first fix.
             if (!ObjectUtil.isNull(myLatLong)) {
                 App.getInstance().currentLatLong = myLatLong;
                 presenter.checkLogin();
-            }
-            else {
-                navigateToWarningScreen(1);
             }
         }
     }
@@ -352,11 +348,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
     }
 
     /**
-     * Updates are ignored. The position comes only from getLastKnownLocation.
+     * The first fix stands in for a missing last known one; later updates are ignored.
      */
     @Override
     public void onLocationChanged(Location location) {
-
+        if (ObjectUtil.isNull(myLatLong)) {
+            myLatLong = new LatLng(location.getLatitude(), location.getLongitude());
+            App.getInstance().currentLatLong = myLatLong;
+            presenter.checkLogin();
+        }
     }
 
     @Override

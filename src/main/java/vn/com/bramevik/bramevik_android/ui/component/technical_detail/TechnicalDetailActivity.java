@@ -567,8 +567,8 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
 
     @Override
     public void displayCommentList(List<Comment> comments, int totalComment, boolean isScroll) {
-        // Each fetched page is inserted at the front, above the comments already shown.
-        commentList.addAll(0, comments);
+        // Each fetched page is appended below the comments already shown.
+        commentList.addAll(comments);
         // The label counts the comments still unloaded. With a total of 35 and 20 loaded, it shows
         // 15. It is hidden once everything is loaded.
         if (totalComment > commentList.size()) {
@@ -977,7 +977,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
         }
 
         if (!ObjectUtil.isEmptyList(images)) {
-            navigateToSlidingZoomImageActivity(images, imagePos);
+            navigateToSlidingZoomImageActivity(images, 0);
         }
     }
 

@@ -104,6 +104,7 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
             presenter.sellCategoryList("0");
 
             presenter.sendRequestGetSetting();
+            presenter.exchangeRateList("0");
         }
     }
 
@@ -234,7 +235,12 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
     }
 
     @Override public void showExchangeRateList(List<ExchangeRateItem> list) {
-
+        if (isAdded() && !ObjectUtil.isEmptyList(list)) {
+            for (ExchangeRateItem item : list) {
+                exchangeRateItemList.add(item.getMoney() + " = " + item.getMoneyUnit());
+            }
+            exchangeRateListAdapter.setList(exchangeRateItemList, true);
+        }
         presenter.setLoading(false);
     }
 

@@ -101,6 +101,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
 
         presenter.sendRequestGetServiceList(params);
         presenter.sendRequestGetSetting();
+        presenter.exchangeRateList("0");
     }
 
     @Override
@@ -333,7 +334,11 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
 
     @Override
     public void showExchangeRateList(List<ExchangeRateItem> list) {
-        if (isAdded() && getActivity() != null) {
+        if (isAdded() && getActivity() != null && !ObjectUtil.isEmptyList(list)) {
+            for (ExchangeRateItem item : list) {
+                exchangeRateItemList.add(item.getMoney() + " = " + item.getMoneyUnit());
+            }
+            exchangeRateListAdapter.setList(exchangeRateItemList, true);
         }
         presenter.setLoading(false);
     }

@@ -249,9 +249,10 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void getSellOrder(String offset) {
-        // Offset "0" means a fresh load, so earlier pages are dropped before the request.
+        // Offset "0" means a fresh load, so earlier pages are dropped and counted again from one.
         if (offset.equals("0")) {
             orderItemList.clear();
+            loop = 1;
         }
 
         Map<String, String> body_data = new HashMap<>();

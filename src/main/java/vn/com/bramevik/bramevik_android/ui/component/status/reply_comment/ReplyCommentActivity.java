@@ -313,7 +313,7 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
                 int dotIndex = fileName.lastIndexOf('.');
 
                 if (dotIndex > 0 && dotIndex < fileName.length() - 1) {
-                    fileExtension = fileName.substring(i + 1).toLowerCase();
+                    fileExtension = fileName.substring(dotIndex).toLowerCase();
                 }
 
                 String suffix = ".jpg";
@@ -733,7 +733,7 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
             int dotIndex = fileName.lastIndexOf('.');
 
             if (dotIndex > 0 && dotIndex < fileName.length() - 1) {
-                fileExtension = fileName.substring(i + 1).toLowerCase();
+                fileExtension = fileName.substring(dotIndex).toLowerCase();
             }
 
             String suffix = ".jpg";

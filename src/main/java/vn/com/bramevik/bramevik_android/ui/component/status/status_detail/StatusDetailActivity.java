@@ -729,7 +729,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
             int dotIndex = fileName.lastIndexOf('.'); // Lấy vị trí của dấu "."
             String fileExtension = null;
             if (dotIndex > 0 && dotIndex < (fileName.length() - 1)) {
-                fileExtension = fileName.substring(1).toLowerCase();
+                fileExtension = fileName.substring(dotIndex).toLowerCase();
             }
             if (fileExtension != null && (fileExtension.contains(".jpg") || fileExtension.contains(".png"))) {
                 eFileList.add(bestAvatar);
@@ -837,7 +837,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
         int dotIndex = fileName.lastIndexOf('.'); // Lấy vị trí của dấu "."
         String fileExtension = null;
         if (dotIndex > 0 && dotIndex < (fileName.length() - 1)) {
-            fileExtension = fileName.substring(1).toLowerCase();
+            fileExtension = fileName.substring(dotIndex).toLowerCase();
         }
         if (fileExtension != null && (fileExtension.contains(".jpg") || fileExtension.contains(".png"))) {
             // do nothing
@@ -930,7 +930,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
             int dotIndex = fileName.lastIndexOf('.'); // Lấy vị trí của dấu "."
             String fileExtension = null;
             if (dotIndex > 0 && dotIndex < (fileName.length() - 1)) {
-                fileExtension = fileName.substring(1).toLowerCase();
+                fileExtension = fileName.substring(dotIndex).toLowerCase();
             }
             if (fileExtension != null && (fileExtension.contains(".jpg") || fileExtension.contains(".png"))) {
                 // do nothing

@@ -323,11 +323,12 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
                 if (isInternetConnected()) {
                     isRefresh = true;
                     // The adapter is detached while reloading and reattached in
-                    // postPublicListSuccess when isRefresh is set. Clearing the list makes the
-                    // reload start from offset 0.
+                    // postPublicListSuccess when isRefresh is set. Clearing the list and the page
+                    // count makes the reload start from offset 0.
                     rcStatus.setAdapter(null);
                     swipeRefresh.setRefreshing(false);
                     statusList.clear();
+                    loop = 1;
                     if (isInternetConnected()) {
                         getPostPublicList("0");
                     }

@@ -201,6 +201,7 @@ public class StatusMainAdapter extends RecyclerView.Adapter<StatusMainAdapter.Vi
                 imgPlay.setVisibility(View.GONE);
                 /* nếu cóó từ 2 ảnh trở lên thì set adapter griview */
                 if (item.getList_image().size() > 1){
+                    rlImage.setVisibility(View.VISIBLE);
                     imgList.addAll(item.getList_image());
                     imageAdapter.setList(imgList);
                 }else {
