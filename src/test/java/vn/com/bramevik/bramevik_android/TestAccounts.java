@@ -1,6 +1,8 @@
 package vn.com.bramevik.bramevik_android;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 
@@ -11,16 +13,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import host.PhoneHost;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import vn.com.bramevik.bramevik_android.data.remote.ServiceGenerator;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.data.remote.service.StandardService;
+import vn.com.bramevik.bramevik_android.utils.ParamsConstants;
 import vn.com.bramevik.bramevik_android.utils.SecurityUtils;
 import vn.com.bramevik.bramevik_android.utils.Settings;
 
 /**
  * Test setup: accounts on the server stand-in, signed in on this device the way LoginPresenter stores a login
- * (User.saveLoginInfo and App.signedUser). Call after PhoneHost.boot().
+ * (User.saveLoginInfo and App.signedUser), and the server calls that set up a test's data as the signed-in account
+ * (what other people do meanwhile). Call after PhoneHost.boot().
  */
 public final class TestAccounts {
     private static final AtomicInteger COUNT = new AtomicInteger();
@@ -30,10 +37,7 @@ public final class TestAccounts {
 
     /** Signs in an existing account, e.g. a seeded technician ("linh.nails", "123456"). */
     public static User signIn(String username, String password) {
-        Map<String, String> body = new HashMap<>();
-        body.put("username", username);
-        body.put("password", hash(password));
-        return store(call(service().login(json(body))));
+        return store(call(service().login(json("username", username, "password", hash(password)))));
     }
 
     /** Registers a new client account with a unique name and password "secret1", and signs it in. */
@@ -63,8 +67,16 @@ public final class TestAccounts {
         body.put("lat", "10.8000");
         body.put("long", "106.7000");
         body.put("images", new org.json.JSONArray().put("media/store-11a.png"));
-        return store(call(service().registerTech(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject(body).toString()))));
+        return registerTech(body);
+    }
+
+    /** The signed-in client registers as a technician with these details, and is signed in as one. */
+    public static User registerTech(Map<String, ?> body) {
+        return store(call(service().registerTech(json(body))));
+    }
+
+    public static void addToCart(String productId, int number) {
+        call(service().updateCartProduct(json("id_product", productId, "number", "" + number, "key", "1")));
     }
 
     private static User store(User.UserRespond respond) {
@@ -74,18 +86,46 @@ public final class TestAccounts {
         return respond.getData();
     }
 
-    private static StandardService service() {
+    /** The server, as the account signed in on the device. */
+    public static StandardService service() {
         return new ServiceGenerator(new Gson())
                 .createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference());
     }
 
-    private static RequestBody json(Map<String, String> body) {
+    public static RequestBody json(Map<String, ?> body) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(body).toString());
     }
 
-    private static <T> T call(retrofit2.Call<T> call) {
+    public static RequestBody json(String... keysAndValues) {
+        Map<String, String> body = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) body.put(keysAndValues[i], keysAndValues[i + 1]);
+        return json(body);
+    }
+
+    /** The call's answer; fails if the server refuses it or answers nothing. */
+    public static <T> T call(retrofit2.Call<T> call) {
         try {
-            return call.execute().body();
+            retrofit2.Response<T> response = call.execute();
+            if (!response.isSuccessful() || response.body() == null) throw new AssertionError("server refused " + call.request().url() + ": " + response.code());
+            return response.body();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sends a JSON body to a path of the server and answers the reply's "data"; fails unless the status is 200. */
+    public static JsonObject post(String path, Map<String, ?> body) {
+        return call("POST", path, body);
+    }
+
+    public static JsonObject call(String method, String path, Map<String, ?> body) {
+        String jwt = App.getInstance().getSettingPreference().getString(ParamsConstants.PREF_JWT, "");
+        Request request = new Request.Builder().url(Settings.URL_SERVER + path).header("Authorization", jwt)
+                .method(method, body == null ? null : json(body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (reply.get("status").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
         } catch (IOException e) {
             throw new AssertionError(e);
         }

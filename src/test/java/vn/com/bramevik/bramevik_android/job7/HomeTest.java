@@ -11,9 +11,6 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,33 +21,29 @@ import java.util.List;
 import java.util.Map;
 
 import host.PhoneHost;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
-import vn.com.bramevik.bramevik_android.data.remote.ServiceGenerator;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.HomeMenu;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
-import vn.com.bramevik.bramevik_android.data.remote.service.StandardService;
 import vn.com.bramevik.bramevik_android.ui.component.fragment.store.StoreListFragment;
 import vn.com.bramevik.bramevik_android.ui.component.fragment.user.FeaturedUserListFragment;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home_s1.HomeBarActivity;
 import vn.com.bramevik.bramevik_android.utils.Constants;
-import vn.com.bramevik.bramevik_android.utils.Settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.job7.Ui.dialogWith;
-import static vn.com.bramevik.bramevik_android.job7.Ui.menu;
-import static vn.com.bramevik.bramevik_android.job7.Ui.next;
-import static vn.com.bramevik.bramevik_android.job7.Ui.started;
-import static vn.com.bramevik.bramevik_android.job7.Ui.tap;
-import static vn.com.bramevik.bramevik_android.job7.Ui.text;
+import static vn.com.bramevik.bramevik_android.Ui.dialogWith;
+import static vn.com.bramevik.bramevik_android.Ui.menu;
+import static vn.com.bramevik.bramevik_android.Ui.next;
+import static vn.com.bramevik.bramevik_android.Ui.started;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -121,22 +114,11 @@ public class HomeTest {
         return link == null ? name : name + " " + link.replaceAll(".*(_api/webview/[a-z]+).*", "$1");
     }
 
-    private static void addToCart(String productId, int number) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("key", "1");
-        body.put("id_product", productId);
-        body.put("number", String.valueOf(number));
-        new ServiceGenerator(new Gson())
-                .createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference())
-                .updateCartProduct(RequestBody.create(MediaType.parse("application/json"), new JSONObject(body).toString()))
-                .execute();
-    }
-
     @Test
     public void theHeaderShowsTheUserUnreadNoticesCartAndCoinAndTheBannerCloses() throws Exception {
         PhoneHost.boot();
         User client = TestAccounts.newClient();
-        addToCart("101", 2);
+        TestAccounts.addToCart("101", 2);
         HomeActivity home = home();
 
         Dialog banner = PhoneHost.waitFor(() -> dialogWith(R.id.pager));

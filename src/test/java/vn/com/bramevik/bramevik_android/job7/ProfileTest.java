@@ -16,6 +16,7 @@ import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.login.LoginActivity;
@@ -25,12 +26,12 @@ import vn.com.bramevik.bramevik_android.ui.component.register_client.CountryCode
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.job7.Ui.dialogWith;
-import static vn.com.bramevik.bramevik_android.job7.Ui.next;
-import static vn.com.bramevik.bramevik_android.job7.Ui.started;
-import static vn.com.bramevik.bramevik_android.job7.Ui.tap;
-import static vn.com.bramevik.bramevik_android.job7.Ui.text;
-import static vn.com.bramevik.bramevik_android.job7.Ui.type;
+import static vn.com.bramevik.bramevik_android.Ui.dialogWith;
+import static vn.com.bramevik.bramevik_android.Ui.next;
+import static vn.com.bramevik.bramevik_android.Ui.started;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
+import static vn.com.bramevik.bramevik_android.Ui.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

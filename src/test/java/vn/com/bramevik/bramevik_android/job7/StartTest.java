@@ -23,6 +23,7 @@ import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.HomeMenu;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
@@ -32,10 +33,10 @@ import vn.com.bramevik.bramevik_android.ui.component.warning.WarningActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.job7.Ui.next;
-import static vn.com.bramevik.bramevik_android.job7.Ui.started;
-import static vn.com.bramevik.bramevik_android.job7.Ui.tap;
-import static vn.com.bramevik.bramevik_android.job7.Ui.text;
+import static vn.com.bramevik.bramevik_android.Ui.next;
+import static vn.com.bramevik.bramevik_android.Ui.started;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

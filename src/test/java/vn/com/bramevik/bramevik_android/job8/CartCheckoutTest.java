@@ -19,6 +19,7 @@ import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.order.order_list.OrderListActivity;
@@ -29,12 +30,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.job8.Shop.count;
-import static vn.com.bramevik.bramevik_android.job8.Shop.next;
-import static vn.com.bramevik.bramevik_android.job8.Shop.row;
-import static vn.com.bramevik.bramevik_android.job8.Shop.tap;
-import static vn.com.bramevik.bramevik_android.job8.Shop.text;
-import static vn.com.bramevik.bramevik_android.job8.Shop.texts;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.next;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
+import static vn.com.bramevik.bramevik_android.Ui.texts;
 
 /** Jobs 4 and 5 of issue 8: the cart, and the checkout with its delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,20 +64,20 @@ public class CartCheckoutTest {
     }
 
     private static void fillAddress(Activity form, String name, String street) {
-        Shop.type(form, R.id.etName, name);
-        Shop.type(form, R.id.etPhone, "0912345678");
-        Shop.type(form, R.id.etAddress, street);
-        Shop.type(form, R.id.etDistrict, "District 3");
-        Shop.type(form, R.id.etState, "HCMC");
-        Shop.type(form, R.id.etCode, "70000");
+        Ui.type(form, R.id.etName, name);
+        Ui.type(form, R.id.etPhone, "0912345678");
+        Ui.type(form, R.id.etAddress, street);
+        Ui.type(form, R.id.etDistrict, "District 3");
+        Ui.type(form, R.id.etState, "HCMC");
+        Ui.type(form, R.id.etCode, "70000");
     }
 
     @Test
     public void cartRaisesLowersTypesAndRemovesLinesAndGoesToCheckout() {
         PhoneHost.boot();
         TestAccounts.newClient();
-        Shop.addToCart("104", 1);
-        Shop.addToCart("106", 2);
+        TestAccounts.addToCart("104", 1);
+        TestAccounts.addToCart("106", 2);
         Activity cart = cart();
         RecyclerView lines = cart.findViewById(R.id.rcProduct);
         assertEquals(2, count(lines));
@@ -98,11 +99,11 @@ public class CartCheckoutTest {
         tap(row(lines, "Clay face mask").findViewById(R.id.tvMinus));
         confirm();
         PhoneHost.waitFor(() -> "42".equals(text(cart, R.id.tvPrice)));
-        assertEquals(1, Shop.shown(lines));
+        assertEquals(1, Ui.shown(lines));
         tap(row(lines, "Salon shampoo").findViewById(R.id.rlDelete));
         confirm();
         PhoneHost.waitFor(() -> "0".equals(text(cart, R.id.tvPrice)));
-        assertEquals(0, Shop.shown(lines));
+        assertEquals(0, Ui.shown(lines));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tvNoData).getVisibility());
         tap(cart, R.id.btnAddCard);
         assertNull(shadowOf(cart).getNextStartedActivity());
@@ -114,7 +115,7 @@ public class CartCheckoutTest {
         TestAccounts.newClient();
         Shop.saveAddress("Lan Tran", "12 Le Loi");
         Shop.saveAddress("Minh Vo", "5 Hai Ba Trung");
-        Shop.addToCart("104", 1);
+        TestAccounts.addToCart("104", 1);
         Activity cart = cart();
         tap(cart, R.id.btnAddCard);
         Activity payment = next(cart);
@@ -122,38 +123,38 @@ public class CartCheckoutTest {
         assertEquals("16.5", text(payment, R.id.tvPayment));
 
         tap(payment, R.id.imgAddress);
-        ShadowActivity.IntentForResult pick = Shop.request(payment);
+        ShadowActivity.IntentForResult pick = Ui.request(payment);
         Activity list = PhoneHost.start(pick.intent);
         RecyclerView addresses = list.findViewById(R.id.rcAddress);
         PhoneHost.waitFor(() -> count(addresses) == 2);
         menu(row(addresses, "Minh Vo"), R.id.btnEdit);
-        ShadowActivity.IntentForResult edit = Shop.request(list);
+        ShadowActivity.IntentForResult edit = Ui.request(list);
         Activity form = PhoneHost.start(edit.intent);
         assertEquals("5 Hai Ba Trung", text(form, R.id.etAddress));
-        Shop.type(form, R.id.etName, "Minh Vo Van");
+        Ui.type(form, R.id.etName, "Minh Vo Van");
         tap(form, R.id.btnSave);
-        Shop.answer(list, edit, form);
-        PhoneHost.waitFor(() -> Shop.rows(addresses).contains("Minh Vo Van"));
+        Ui.result(list, edit.intent, form);
+        PhoneHost.waitFor(() -> Ui.rows(addresses).contains("Minh Vo Van"));
 
         menu(row(addresses, "Lan Tran"), R.id.btnDelete);
         PhoneHost.waitFor(() -> count(addresses) == 1);
         tap(list, R.id.btnAddAddress);
-        ShadowActivity.IntentForResult add = Shop.request(list);
+        ShadowActivity.IntentForResult add = Ui.request(list);
         form = PhoneHost.start(add.intent);
         fillAddress(form, "Hoa Pham", "9 Nguyen Hue");
         tap(form, R.id.btnSave);
-        Shop.answer(list, add, form);
+        Ui.result(list, add.intent, form);
         PhoneHost.waitFor(() -> count(addresses) == 2);
 
         // The address already chosen keeps the list open; another one goes back to the checkout.
         tap(row(addresses, "Minh Vo Van").findViewById(R.id.lnRb));
         assertFalse(list.isFinishing());
         tap(row(addresses, "Hoa Pham").findViewById(R.id.rbCheck));
-        Shop.answer(payment, pick, list);
+        Ui.result(payment, pick.intent, list);
         assertEquals("Hoa Pham", text(payment, R.id.tvNameUser));
         assertEquals("9 Nguyen Hue, HCMC, District 3", text(payment, R.id.tvAddressUser));
 
-        Shop.type(payment, R.id.etEmail, "hoa@mail.test");
+        Ui.type(payment, R.id.etEmail, "hoa@mail.test");
         tap(payment, R.id.btnBooking);
         Activity home = next(payment);
         assertTrue(home instanceof HomeActivity);
@@ -163,7 +164,7 @@ public class CartCheckoutTest {
         PhoneHost.waitFor(() -> count(rows) == 1);
         assertTrue(texts(rows).contains("Salon shampoo"));
         tap(row(rows, 0).findViewById(R.id.lnItemOrder));
-        Activity order = PhoneHost.start(Shop.request(orders).intent);
+        Activity order = PhoneHost.start(Ui.request(orders).intent);
         PhoneHost.waitFor(() -> "Hoa Pham".equals(text(order, R.id.tvNameUser)));
         assertEquals("hoa@mail.test", text(order, R.id.tvEmail));
     }
@@ -172,7 +173,7 @@ public class CartCheckoutTest {
     public void bookingNeedsAnAddressAValidEmailAndEnoughStock() {
         PhoneHost.boot();
         User me = TestAccounts.newClient();
-        Shop.addToCart("112", 1);
+        TestAccounts.addToCart("112", 1);
         Activity cart = cart();
         tap(cart, R.id.btnAddCard);
         Activity payment = next(cart);
@@ -184,12 +185,12 @@ public class CartCheckoutTest {
         tap(cart, R.id.btnAddCard);
         Activity again = next(cart);
         PhoneHost.waitFor(() -> "Lan Tran".equals(text(again, R.id.tvNameUser)));
-        Shop.type(again, R.id.etEmail, "lan@");
+        Ui.type(again, R.id.etEmail, "lan@");
         tap(again, R.id.btnBooking);
         assertNull(shadowOf(again).getNextStartedActivity());
 
         // Another buyer takes the stock meanwhile: the server refuses the order and says why.
-        Shop.type(again, R.id.etEmail, "");
+        Ui.type(again, R.id.etEmail, "");
         TestAccounts.newClient();
         String other = Shop.saveAddress("Other Buyer", "1 Ly Tu Trong");
         for (int i = 0; i < 8; i++) Shop.book(other, "112", 45, 5);

@@ -14,13 +14,14 @@ import org.robolectric.shadows.ShadowDialog;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static vn.com.bramevik.bramevik_android.job8.Shop.count;
-import static vn.com.bramevik.bramevik_android.job8.Shop.row;
-import static vn.com.bramevik.bramevik_android.job8.Shop.tap;
-import static vn.com.bramevik.bramevik_android.job8.Shop.text;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 /** Job 6 of issue 8: the order list by status, its pages, an order's detail and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class OrdersTest {
         RecyclerView statuses = list.findViewById(R.id.rcStatus);
         RecyclerView orders = list.findViewById(R.id.rcOrder);
         PhoneHost.waitFor(() -> count(orders) == 20);
-        Shop.scrollToEnd(orders);
+        Ui.scrollToEnd(orders);
         PhoneHost.waitFor(() -> count(orders) == 22);
 
         showStatus(statuses, "Cancelled");
@@ -48,15 +49,15 @@ public class OrdersTest {
         assertEquals(0, count(orders));
         showStatus(statuses, "Waiting");
         PhoneHost.waitFor(() -> count(orders) == 20);
-        Shop.scrollToEnd(orders);
+        Ui.scrollToEnd(orders);
         PhoneHost.waitFor(() -> count(orders) == 22);
-        Shop.pull(list.findViewById(R.id.swipeRefresh));
+        Ui.pull(list.findViewById(R.id.swipeRefresh));
         PhoneHost.waitFor(() -> count(orders) == 20);
-        Shop.scrollToEnd(orders);
+        Ui.scrollToEnd(orders);
         PhoneHost.waitFor(() -> count(orders) == 22);
 
         tap(row(orders, 0).findViewById(R.id.lnItemOrder));
-        ShadowActivity.IntentForResult open = Shop.request(list);
+        ShadowActivity.IntentForResult open = Ui.request(list);
         Activity order = PhoneHost.start(open.intent);
         PhoneHost.waitFor(() -> "Waiting".equals(text(order, R.id.tvStatusOrder)));
         assertFalse(text(order, R.id.tvCodeOrder).isEmpty());
@@ -66,7 +67,7 @@ public class OrdersTest {
         PhoneHost.waitFor(() -> order.getString(R.string.status_cancel).equals(text(order, R.id.tvStatusOrder)));
         assertEquals(View.GONE, order.findViewById(R.id.tvAction).getVisibility());
         order.onBackPressed();
-        Shop.answer(list, open, order);
+        Ui.result(list, open.intent, order);
         // The list moves to the cancelled orders, where this one now is.
         PhoneHost.waitFor(() -> count(orders) == 1);
     }

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.ui.component.cart.CartProductActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.login.LoginActivity;
@@ -29,12 +30,12 @@ import vn.com.bramevik.bramevik_android.ui.component.product_detail.ProductDetai
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.job8.Shop.count;
-import static vn.com.bramevik.bramevik_android.job8.Shop.next;
-import static vn.com.bramevik.bramevik_android.job8.Shop.row;
-import static vn.com.bramevik.bramevik_android.job8.Shop.tap;
-import static vn.com.bramevik.bramevik_android.job8.Shop.text;
-import static vn.com.bramevik.bramevik_android.job8.Shop.texts;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.next;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
+import static vn.com.bramevik.bramevik_android.Ui.texts;
 
 /** Jobs 1, 2, 3 and 8 of issue 8: the product list, search, the product detail, exchange rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class ProductsTest {
     private static ProductDetailActivity detail(Activity products, String keyword) {
         tap(products, R.id.lnSearch);
         Activity search = next(products);
-        Shop.type(search, R.id.etSearch, keyword);
+        Ui.type(search, R.id.etSearch, keyword);
         RecyclerView found = search.findViewById(R.id.rcProduct);
         PhoneHost.waitFor(() -> count(found) > 0);
         tap(row(found, 0).findViewById(R.id.lnItemProduct));
@@ -75,16 +76,16 @@ public class ProductsTest {
         assertTrue(texts(bar.findViewById(R.id.rcExchangeRate)).contains("Beauty services and products near you"));
         assertEquals("0", PhoneHost.waitFor(() -> text(bar, R.id.tvCoin).isEmpty() ? null : text(bar, R.id.tvCoin)));
 
-        Shop.scrollToEnd(products);
+        Ui.scrollToEnd(products);
         PhoneHost.waitFor(() -> count(products) == 22);
-        Shop.pull(bar.findViewById(R.id.swipeRefresh));
+        Ui.pull(bar.findViewById(R.id.swipeRefresh));
         PhoneHost.waitFor(() -> count(products) == 20);
-        Shop.scrollToEnd(products);
+        Ui.scrollToEnd(products);
         PhoneHost.waitFor(() -> count(products) == 22);
 
         tap(row(categories, "Hair care").findViewById(R.id.tvTabService));
         PhoneHost.waitFor(() -> count(products) == 5);
-        String shown = Shop.rows(products);
+        String shown = Ui.rows(products);
         assertTrue(shown, shown.contains("Salon shampoo") && !shown.contains("Cuticle oil"));
     }
 
@@ -104,14 +105,14 @@ public class ProductsTest {
         Activity products = tab(R.id.llInfo, R.id.rcProduct);
         tap(products, R.id.lnSearch);
         Activity search = next(products);
-        Shop.type(search, R.id.etSearch, "MASK");
+        Ui.type(search, R.id.etSearch, "MASK");
         RecyclerView found = search.findViewById(R.id.rcProduct);
         PhoneHost.waitFor(() -> count(found) == 2);
         assertEquals("2", text(search, R.id.tvSumResult));
-        String shown = Shop.rows(found);
+        String shown = Ui.rows(found);
         assertTrue(shown, shown.contains("Argan hair mask") && shown.contains("Clay face mask"));
 
-        Shop.type(search, R.id.etSearch, "no such thing");
+        Ui.type(search, R.id.etSearch, "no such thing");
         PhoneHost.waitFor(() -> "0".equals(text(search, R.id.tvSumResult)));
         assertEquals(0, count(found));
     }
@@ -152,15 +153,15 @@ public class ProductsTest {
         PhoneHost.boot();
         ProductDetailActivity detail = detail(tab(R.id.llInfo, R.id.rcProduct), "Cuticle oil");
         tap(detail, R.id.btnAddCard);
-        ShadowActivity.IntentForResult request = Shop.request(detail);
+        ShadowActivity.IntentForResult request = Ui.request(detail);
         Activity login = PhoneHost.start(request.intent);
         assertTrue(login instanceof LoginActivity);
-        Shop.type(login, R.id.etUsername, "minh.hair");
-        Shop.type(login, R.id.etPassword, "123456");
+        Ui.type(login, R.id.etUsername, "minh.hair");
+        Ui.type(login, R.id.etPassword, "123456");
         tap(login, R.id.tvLogin);
         // Cleared, so that the reload which follows the login shows when it lands.
         ((TextView) detail.findViewById(R.id.tvName)).setText("");
-        Shop.answer(detail, request, login);
+        Ui.result(detail, request.intent, login);
         PhoneHost.waitFor(() -> text(detail, R.id.tvName).length() > 0);
 
         AtomicInteger moves = new AtomicInteger();

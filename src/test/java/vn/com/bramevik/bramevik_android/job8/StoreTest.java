@@ -16,15 +16,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.ui.component.my_store.MyStoreActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static vn.com.bramevik.bramevik_android.job8.Shop.count;
-import static vn.com.bramevik.bramevik_android.job8.Shop.row;
-import static vn.com.bramevik.bramevik_android.job8.Shop.tap;
-import static vn.com.bramevik.bramevik_android.job8.Shop.text;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.tap;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 /** Job 7 of issue 8: the seller's store, its details and banners, and its products. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +51,18 @@ public class StoreTest {
         assertEquals("12 Le Loi, District 1", text(store, R.id.tvAddress));
 
         tap(store, R.id.tvAddress);
-        ShadowActivity.IntentForResult search = Shop.request(store);
+        ShadowActivity.IntentForResult search = Ui.request(store);
         Activity finder = PhoneHost.start(search.intent);
-        Shop.type(finder, R.id.edtSearch, "9 Nguyen Hue");
+        Ui.type(finder, R.id.edtSearch, "9 Nguyen Hue");
         tap(finder, R.id.btnSearch);
         ListView places = finder.findViewById(R.id.lvAddress);
         PhoneHost.waitFor(() -> places.getCount() > 0);
         String address = places.getAdapter().getItem(0).toString();
         places.performItemClick(null, 0, 0);
-        Shop.answer(store, search, finder);
+        Ui.result(store, search.intent, finder);
         assertEquals(address, text(store, R.id.tvAddress));
-        Shop.type(store, R.id.etPhone, "912000111");
-        Shop.type(store, R.id.etDescriptionInformation, "Gel nails and lash lifts");
+        Ui.type(store, R.id.etPhone, "912000111");
+        Ui.type(store, R.id.etDescriptionInformation, "Gel nails and lash lifts");
         addImage(store);
         addImage(store);
         PhoneHost.waitFor(() -> "3".equals(banners(store)));
@@ -96,33 +97,33 @@ public class StoreTest {
         assertEquals(0, count(products));
 
         tap(store, R.id.lnAddProduct);
-        ShadowActivity.IntentForResult create = Shop.request(store);
+        ShadowActivity.IntentForResult create = Ui.request(store);
         Activity form = PhoneHost.start(create.intent);
         Spinner categories = form.findViewById(R.id.spCatetgory);
         PhoneHost.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0);
         addImage(form);
-        Shop.type(form, R.id.etProductName, "Gel nails");
-        Shop.type(form, R.id.etProductNameEng, "Gel nails");
-        Shop.type(form, R.id.etPrice, "30");
+        Ui.type(form, R.id.etProductName, "Gel nails");
+        Ui.type(form, R.id.etProductNameEng, "Gel nails");
+        Ui.type(form, R.id.etPrice, "30");
         categories.setSelection(0);
         PhoneHost.idle();
         String category = (String) categories.getSelectedItem();
         PhoneHost.waitFor(() -> text(form, R.id.tvAvatar).contains("1/1") && row(form.findViewById(R.id.rcAvatar), 1).findViewById(R.id.pb).getVisibility() == View.GONE);
         tap(form, R.id.tvAction);
-        Shop.answer(store, create, form);
+        Ui.result(store, create.intent, form);
         assertEquals(1, count(products));
-        String shown = Shop.texts(row(products, 0));
+        String shown = Ui.texts(row(products, 0));
         assertTrue(shown, shown.contains("Gel nails") && shown.contains(category) && shown.contains("30"));
 
         tap(row(products, 0).findViewById(R.id.lnItemProduct));
-        ShadowActivity.IntentForResult edit = Shop.request(store);
+        ShadowActivity.IntentForResult edit = Ui.request(store);
         Activity editing = PhoneHost.start(edit.intent);
         PhoneHost.waitFor(() -> "Gel nails".equals(text(editing, R.id.etProductName)));
         assertEquals("30", text(editing, R.id.etPrice));
-        Shop.type(editing, R.id.etPrice, "35");
+        Ui.type(editing, R.id.etPrice, "35");
         tap(editing, R.id.tvAction);
-        Shop.answer(store, edit, editing);
-        assertTrue(Shop.texts(row(products, 0)).contains("35"));
+        Ui.result(store, edit.intent, editing);
+        assertTrue(Ui.texts(row(products, 0)).contains("35"));
 
         tap(row(products, 0).findViewById(R.id.imvRemove));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvYes));
@@ -130,6 +131,6 @@ public class StoreTest {
         tap(store, R.id.rlInfo);
         tap(store, R.id.rlProduct);
         PhoneHost.waitFor(() -> store.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
-        assertFalse(Shop.texts(products).contains("Gel nails"));
+        assertFalse(Ui.texts(products).contains("Gel nails"));
     }
 }

@@ -24,6 +24,7 @@ import java.util.Set;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.TechnicalItem;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.fragment.store.StoreListAdapter;
@@ -115,7 +116,7 @@ public class ProvidersTest {
     @Test
     public void techniciansLookingForWorkOpenAndRefresh() {
         User seeking = TestAccounts.newTechnician("Seeking " + SystemClock.uptimeMillis());
-        Api.post("_api/user/update_status_work", Map.of());
+        TestAccounts.post("_api/user/update_status_work", Map.of());
         User idle = TestAccounts.newTechnician("Idle " + SystemClock.uptimeMillis());
         Activity finding = Ui.menu(home, 4);
         assertTrue(finding instanceof TechnicalFindingActivity);

@@ -14,6 +14,7 @@ import java.util.Map;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.list_introduce.IntroduceActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class ReferralTest {
     private static User referredBy(User parent) {
         User child = TestAccounts.newClient();
-        Api.call("PUT", "_api/user/update_profile", Map.of("phone_ref", parent.getPhone(), "short_name_phone_ref", "VN"));
+        TestAccounts.call("PUT", "_api/user/update_profile", Map.of("phone_ref", parent.getPhone(), "short_name_phone_ref", "VN"));
         return child;
     }
 

@@ -26,6 +26,7 @@ import java.util.Map;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.create_comment.CreateCommentActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
@@ -41,6 +42,7 @@ import vn.com.bramevik.bramevik_android.ui.component.video_detail.VideoDetailAct
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 /** Issue 9, job 6: status posts — the list, likes, writing with images and a video, detail, comments, replies, deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +58,6 @@ public class StatusPostsTest {
         home = PhoneHost.launch(HomeActivity.class, screen -> {
         });
         return (StatusMainActivity) Ui.menu(home, 11);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void scrollToEnd(StatusMainActivity list) {
@@ -91,7 +89,7 @@ public class StatusPostsTest {
     @Test
     public void ownPostsPageRefreshLikeAndShowANewPostsPhotos() {
         TestAccounts.newClient();
-        for (int i = 1; i <= 21; i++) Api.post("_api/sell_post/save", Map.of("content", "post " + i));
+        for (int i = 1; i <= 21; i++) TestAccounts.post("_api/sell_post/save", Map.of("content", "post " + i));
         StatusMainActivity list = myPosts();
         RecyclerView posts = list.findViewById(R.id.rcStatus);
         PhoneHost.waitFor(() -> Ui.count(posts) == 20);
@@ -227,8 +225,8 @@ public class StatusPostsTest {
     public void onlyJpgAndPngPicturesAreAttached() throws IOException {
         User tech = TestAccounts.newTechnician("Picky Tech");
         TestAccounts.newClient();
-        String postId = Api.post("_api/sell_post/save", Map.of("content", "hello")).get("_id").getAsString();
-        String commentId = Api.post("_api/comment/send_comment", Map.of("comment", "hi", "level", "1", "type", "post", "id_post", postId))
+        String postId = TestAccounts.post("_api/sell_post/save", Map.of("content", "hello")).get("_id").getAsString();
+        String commentId = TestAccounts.post("_api/comment/send_comment", Map.of("comment", "hi", "level", "1", "type", "post", "id_post", postId))
                 .get("_id").getAsString();
         home = PhoneHost.launch(HomeActivity.class, screen -> {
         });

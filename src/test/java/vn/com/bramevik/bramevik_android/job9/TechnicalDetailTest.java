@@ -23,6 +23,7 @@ import java.util.Map;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.comment_detail.CommentDetailActivity;
 import vn.com.bramevik.bramevik_android.ui.component.create_comment.CreateCommentActivity;
@@ -36,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 /** Issue 9, job 3: a provider's detail — info, services, images, rating, likes, comments, booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +61,12 @@ public class TechnicalDetailTest {
     /** A technician with two banners and services in two categories (nails: two, lashes: one). */
     private static User technicianWithServices() {
         User tech = TestAccounts.newTechnician("Detail Tech " + System.nanoTime() % 100000);
-        Api.post("_api/user/update_info_technical", Map.of("images", List.of("media/store-11a.png", "media/store-11b.png"),
+        TestAccounts.post("_api/user/update_info_technical", Map.of("images", List.of("media/store-11a.png", "media/store-11b.png"),
                 "address", "12 Le Loi, District 1", "about", "Nails for ten years."));
-        Api.post("_api/record/save_service", Map.of("id_category", "21", "name", "Gel manicure", "price", "25", "img_src", "media/service-201.png"));
-        Api.post("_api/record/save_service", Map.of("id_category", "21", "name", "Spa pedicure", "price", "35", "img_src", "media/service-202.png"));
-        Api.post("_api/record/save_service", Map.of("id_category", "25", "name", "Lash lift", "price", "40", "img_src", "media/service-203.png"));
+        TestAccounts.post("_api/record/save_service", Map.of("id_category", "21", "name", "Gel manicure", "price", "25", "img_src", "media/service-201.png"));
+        TestAccounts.post("_api/record/save_service", Map.of("id_category", "21", "name", "Spa pedicure", "price", "35", "img_src", "media/service-202.png"));
+        TestAccounts.post("_api/record/save_service", Map.of("id_category", "25", "name", "Lash lift", "price", "40", "img_src", "media/service-203.png"));
         return tech;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -141,7 +139,7 @@ public class TechnicalDetailTest {
     public void commentsPageNewestFirstAndNewOnesCarryImagesAndReplies() {
         User tech = TestAccounts.newTechnician("Commented Tech");
         TestAccounts.newClient();
-        for (int i = 1; i <= 12; i++) Api.post("_api/comment/send_comment", Map.of("comment", "note " + i, "level", "1", "account_id", tech.getId()));
+        for (int i = 1; i <= 12; i++) TestAccounts.post("_api/comment/send_comment", Map.of("comment", "note " + i, "level", "1", "account_id", tech.getId()));
         TechnicalDetailActivity detail = open(tech.getId());
         RecyclerView comments = detail.findViewById(R.id.rvComment);
         PhoneHost.waitFor(() -> Ui.count(comments) == 10);
@@ -184,7 +182,7 @@ public class TechnicalDetailTest {
     public void aReferredClientAsksToBookAndPay() {
         User tech = TestAccounts.newTechnician("Bookable Tech");
         TestAccounts.newClient();
-        Api.call("PUT", "_api/user/update_profile", Map.of("phone_ref", tech.getPhone(), "short_name_phone_ref", "VN"));
+        TestAccounts.call("PUT", "_api/user/update_profile", Map.of("phone_ref", tech.getPhone(), "short_name_phone_ref", "VN"));
         TechnicalDetailActivity detail = open(tech.getId());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llOption).getVisibility());
         Ui.tap(detail, R.id.tvPayCash);

@@ -3,7 +3,6 @@ package vn.com.bramevik.bramevik_android.job9;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import java.util.Map;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.register_tech.RegisterTechActivity;
@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 /** Issue 9, jobs 4 and 5: registering as a technician, and a technician's own service photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,6 @@ public class TechnicianTest {
     @Before
     public void setUp() {
         PhoneHost.boot();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** A picture file whose content no image reader takes, as a damaged download would be. */
@@ -58,7 +55,7 @@ public class TechnicianTest {
     }
 
     private static JsonArray banners() {
-        return Api.post("_api/user/get_info_technical_update", Map.of()).getAsJsonArray("data_banner");
+        return TestAccounts.post("_api/user/get_info_technical_update", Map.of()).getAsJsonArray("data_banner");
     }
 
     @Test
@@ -109,7 +106,7 @@ public class TechnicianTest {
         Ui.tap(Ui.dialogView(R.id.imgClose));
         assertTrue(form.isFinishing());
 
-        JsonObject tech = Api.post("_api/user/get_info_technical_update", Map.of());
+        JsonObject tech = TestAccounts.post("_api/user/get_info_technical_update", Map.of());
         assertEquals("Hoa Tran", tech.get("fullname").getAsString());
         assertEquals("9 Dong Khoi, District 1", tech.get("address").getAsString());
         assertEquals(client.getPhone(), tech.get("phone").getAsString());
@@ -120,7 +117,7 @@ public class TechnicianTest {
     @Test
     public void aTechnicianEditsServicePhotosAndEachTileOpensItsOwn() {
         TestAccounts.newTechnician("Gallery Tech");
-        Api.post("_api/user/update_info_technical", Map.of("images", List.of("media/store-11a.png", "media/store-11b.png")));
+        TestAccounts.post("_api/user/update_info_technical", Map.of("images", List.of("media/store-11a.png", "media/store-11b.png")));
         HomeActivity home = PhoneHost.launch(HomeActivity.class, screen -> {
         });
         ServiceInfoActivity info = (ServiceInfoActivity) Ui.menu(home, 12);

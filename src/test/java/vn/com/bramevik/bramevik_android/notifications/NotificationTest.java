@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.detail_transaction.DetailTransactionActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
@@ -20,9 +21,9 @@ import vn.com.bramevik.bramevik_android.wallet.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.row;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.rows;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.text;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -46,10 +47,10 @@ public class NotificationTest {
         // 22 payment requests and the welcome message, all unread.
         HomeActivity home = home(23);
         home.findViewById(R.id.rlNotification).performClick();
-        NotificationActivity list = (NotificationActivity) Screens.next(home);
-        PhoneHost.waitFor(() -> rows(list, R.id.rvNotification) == 20);
-        Screens.scrollToEnd(list, R.id.rvNotification);
-        PhoneHost.waitFor(() -> rows(list, R.id.rvNotification) == 23);
+        NotificationActivity list = (NotificationActivity) Ui.next(home);
+        PhoneHost.waitFor(() -> count(list, R.id.rvNotification) == 20);
+        Ui.scrollToEnd(list.findViewById(R.id.rvNotification));
+        PhoneHost.waitFor(() -> count(list, R.id.rvNotification) == 23);
 
         // A payment request opens its transaction.
         row(list, R.id.rvNotification, 0).findViewById(R.id.rlNotification).performClick();
@@ -62,7 +63,7 @@ public class NotificationTest {
         View welcome = row(list, R.id.rvNotification, 22);
         String title = text(welcome, R.id.tvTitle);
         welcome.findViewById(R.id.rlNotification).performClick();
-        NotificationDetailActivity message = (NotificationDetailActivity) Screens.next(list);
+        NotificationDetailActivity message = (NotificationDetailActivity) Ui.next(list);
         assertEquals(title, text(message, R.id.tvNotifTitle));
         assertNotEquals("", text(message, R.id.tvContent));
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.text;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -1,6 +1,6 @@
 package vn.com.bramevik.bramevik_android.wallet;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.detail_transaction.DetailTransactionActivity;
 import vn.com.bramevik.bramevik_android.ui.component.info_payment.InfoPaymentActivity;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.row;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.text;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -38,7 +39,7 @@ public class PaymentTest {
     static ScanQrActivity openScanner(User technician) {
         HistoryWalletActivity history = WalletHistoryTest.openHistory(technician, "secret1");
         history.findViewById(R.id.imgScanQR).performClick();
-        return (ScanQrActivity) Screens.next(history);
+        return (ScanQrActivity) Ui.next(history);
     }
 
     @Test
@@ -49,18 +50,18 @@ public class PaymentTest {
         ScanQrActivity scanner = openScanner(technician);
         scanner.handleResult(Screens.camera(client.getImageQr()));
 
-        InfoPaymentActivity pay = (InfoPaymentActivity) Screens.next(scanner);
+        InfoPaymentActivity pay = (InfoPaymentActivity) Ui.next(scanner);
         assertEquals(client.getFullname(), text(pay, R.id.tvUsername));
         assertEquals(client.getCodeIntroduce(), text(pay, R.id.tvCodeIntro));
         ((EditText) pay.findViewById(R.id.edtCoin)).setText("50");
         row(pay, R.id.rvTips, 2).performClick();
         pay.findViewById(R.id.btnCash).performClick();
-        AlertDialog confirm = Screens.dialog(R.id.tvMoneyPayment);
+        Dialog confirm = Ui.dialog(R.id.tvMoneyPayment);
         assertEquals("10%", ((TextView) confirm.findViewById(R.id.tvTip)).getText().toString());
         assertTrue(((TextView) confirm.findViewById(R.id.tvTotalMoney)).getText().toString().contains("55"));
         confirm.findViewById(R.id.btnApply).performClick();
 
-        DetailTransactionActivity request = (DetailTransactionActivity) Screens.next(pay);
+        DetailTransactionActivity request = (DetailTransactionActivity) Ui.next(pay);
         assertTrue(pay.isFinishing());
         PhoneHost.waitFor(() -> client.getFullname().equals(text(request, R.id.tvNameUserPayment)));
         assertEquals(request.getString(R.string.text_request_payment), text(request, R.id.tvTitle));
@@ -70,10 +71,10 @@ public class PaymentTest {
         HistoryWalletActivity mine = WalletHistoryTest.openHistory(client, "secret1");
         assertEquals(mine.getString(R.string.text_wait_confirmation), text(row(mine, R.id.rvHistoryWallet, 0), R.id.tvCoin));
         row(mine, R.id.rvHistoryWallet, 0).performClick();
-        DetailTransactionActivity bill = (DetailTransactionActivity) Screens.next(mine);
+        DetailTransactionActivity bill = (DetailTransactionActivity) Ui.next(mine);
         PhoneHost.waitFor(() -> bill.findViewById(R.id.lnAccept).getVisibility() == View.VISIBLE);
         bill.findViewById(R.id.btnPayment).performClick();
-        AlertDialog done = Screens.dialog(R.id.tvContent);
+        Dialog done = Ui.dialog(R.id.tvContent);
         assertEquals(bill.getString(R.string.text_payment_success), ((TextView) done.findViewById(R.id.tvContent)).getText().toString());
         PhoneHost.waitFor(() -> bill.findViewById(R.id.lnDetail).getVisibility() == View.VISIBLE);
         assertEquals("3 " + bill.getString(R.string.text_coin), text(bill, R.id.tvTotalMoney));
@@ -94,7 +95,7 @@ public class PaymentTest {
 
         // The code is typed after the "CH" the dialog shows: an empty one is refused at once.
         scanner.findViewById(R.id.btnCodeIntro).performClick();
-        AlertDialog code = Screens.dialog(R.id.edtCodeAuthen);
+        Dialog code = Ui.dialog(R.id.edtCodeAuthen);
         code.findViewById(R.id.btnApply).performClick();
         assertEquals(scanner.getString(R.string.text_not_enter_referral), ShadowToast.getTextOfLatestToast());
         assertTrue(code.isShowing());
@@ -103,7 +104,7 @@ public class PaymentTest {
         PhoneHost.waitFor(() -> scanner.getString(R.string.text_referral_invalid).equals(ShadowToast.getTextOfLatestToast()));
 
         scanner.findViewById(R.id.btnCodeIntro).performClick();
-        code = Screens.dialog(R.id.edtCodeAuthen);
+        code = Ui.dialog(R.id.edtCodeAuthen);
         ((EditText) code.findViewById(R.id.edtCodeAuthen)).setText("11");
         code.findViewById(R.id.btnApply).performClick();
         Intent pay = PhoneHost.waitFor(() -> shadowOf(scanner).getNextStartedActivity());

@@ -1,7 +1,7 @@
 package vn.com.bramevik.bramevik_android.wallet;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -18,6 +18,7 @@ import java.util.Calendar;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.detail_transaction.DetailTransactionActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
@@ -26,13 +27,13 @@ import vn.com.bramevik.bramevik_android.ui.component.list_history_wallet.History
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.bramevik.bramevik_android.TestAccounts.call;
+import static vn.com.bramevik.bramevik_android.TestAccounts.json;
+import static vn.com.bramevik.bramevik_android.TestAccounts.service;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 import static vn.com.bramevik.bramevik_android.wallet.Screens.askToPay;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.call;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.json;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.row;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.rows;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.server;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletHistoryTest {
@@ -41,14 +42,15 @@ public class WalletHistoryTest {
         TestAccounts.signIn(user.getUsername(), password);
         HomeActivity home = PhoneHost.launch(HomeActivity.class, screen -> {
         });
-        HistoryWalletActivity history = (HistoryWalletActivity) Screens.menu(home, R.string.text_history_wallet);
+        Ui.menu(home, home.getString(R.string.text_history_wallet));
+        HistoryWalletActivity history = (HistoryWalletActivity) Ui.next(home);
         PhoneHost.idle();
         return history;
     }
 
     static void pickDate(HistoryWalletActivity history, int dateView, int dayOffset) {
         history.findViewById(dateView).performClick();
-        AlertDialog picker = Screens.dialog(R.id.dPicker);
+        Dialog picker = Ui.dialog(R.id.dPicker);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, dayOffset);
         ((DatePicker) picker.findViewById(R.id.dPicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -70,12 +72,12 @@ public class WalletHistoryTest {
 
         HistoryWalletActivity history = openHistory(client, "secret1");
         assertEquals("5 " + history.getString(R.string.text_coin), text(history, R.id.tvRevenue));
-        assertEquals(20, rows(history, R.id.rvHistoryWallet));
+        assertEquals(20, count(history, R.id.rvHistoryWallet));
         assertEquals(View.GONE, history.findViewById(R.id.imgScanQR).getVisibility());
 
-        Screens.scrollToEnd(history, R.id.rvHistoryWallet);
-        PhoneHost.waitFor(() -> rows(history, R.id.rvHistoryWallet) > 20);
-        assertEquals(25, rows(history, R.id.rvHistoryWallet));
+        Ui.scrollToEnd(history.findViewById(R.id.rvHistoryWallet));
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) > 20);
+        assertEquals(25, count(history, R.id.rvHistoryWallet));
         View oldest = row(history, R.id.rvHistoryWallet, 24);
         assertEquals("5 " + history.getString(R.string.text_coin), text(oldest, R.id.tvCoin));
 
@@ -83,8 +85,8 @@ public class WalletHistoryTest {
         User linh = TestAccounts.signIn("linh.nails", "123456");
         askToPay(linh, client, 30);
         TestAccounts.signIn(client.getUsername(), "secret1");
-        Screens.pullToRefresh(history);
-        PhoneHost.waitFor(() -> rows(history, R.id.rvHistoryWallet) == 20);
+        Ui.pull(history.findViewById(R.id.swipeRefresh));
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) == 20);
         assertTrue(text(row(history, R.id.rvHistoryWallet, 0), R.id.tvName).contains(linh.getFullname()));
         assertEquals(history.getString(R.string.text_wait_confirmation), text(row(history, R.id.rvHistoryWallet, 0), R.id.tvCoin));
     }
@@ -96,25 +98,25 @@ public class WalletHistoryTest {
         User technician = TestAccounts.newTechnician("Hoa Filter");
         askToPay(technician, client, 10);
         String cancelled = askToPay(technician, client, 20);
-        String order = call(server().getBookingDetail(json("history_transaction_id", cancelled))).getData().getOrderId();
-        call(server().updatePaymentOrder(json("order_id", order, "status", "cancel", "price", "0")));
+        String order = call(service().getBookingDetail(json("history_transaction_id", cancelled))).getData().getOrderId();
+        call(service().updatePaymentOrder(json("order_id", order, "status", "cancel", "price", "0")));
 
         HistoryWalletActivity history = openHistory(client, "secret1");
-        assertEquals(2, rows(history, R.id.rvHistoryWallet));
+        assertEquals(2, count(history, R.id.rvHistoryWallet));
 
         history.findViewById(R.id.imgFilter).performClick();
-        AlertDialog filter = Screens.dialog(R.id.cbRefuse);
+        Dialog filter = Ui.dialog(R.id.cbRefuse);
         ((CheckBox) filter.findViewById(R.id.cbRefuse)).setChecked(true);
         filter.findViewById(R.id.btnApply).performClick();
-        PhoneHost.waitFor(() -> rows(history, R.id.rvHistoryWallet) == 1);
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) == 1);
         assertEquals(history.getString(R.string.text_cancle_accept), text(row(history, R.id.rvHistoryWallet, 0), R.id.tvCoin));
         history.findViewById(R.id.imgFilter).performClick();
-        Screens.dialog(R.id.btnRefreshFilter).findViewById(R.id.btnRefreshFilter).performClick();
-        PhoneHost.waitFor(() -> rows(history, R.id.rvHistoryWallet) == 2);
+        Ui.dialog(R.id.btnRefreshFilter).findViewById(R.id.btnRefreshFilter).performClick();
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) == 2);
 
         // Nothing from tomorrow on; an end before the start is refused and changes nothing.
         pickDate(history, R.id.lnDateFrom, 1);
-        PhoneHost.waitFor(() -> rows(history, R.id.rvHistoryWallet) == 0);
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) == 0);
         assertEquals(View.VISIBLE, history.findViewById(R.id.tvNoData).getVisibility());
         String to = text(history, R.id.tvDateTo);
         pickDate(history, R.id.lnDateTo, -1);
@@ -127,12 +129,12 @@ public class WalletHistoryTest {
         PhoneHost.boot();
         User technician = TestAccounts.newTechnician("Hoa Detail");
         User client = TestAccounts.newClient();
-        call(server().requestBookClient(json("record_id", technician.getRecordId(), "type_payment", "xu")));
+        call(service().requestBookClient(json("record_id", technician.getRecordId(), "type_payment", "xu")));
 
         // The technician sets the amount: nothing goes without one, then VAT is asked and the amount sent.
         HistoryWalletActivity history = openHistory(technician, "secret1");
         row(history, R.id.rvHistoryWallet, 0).performClick();
-        DetailTransactionActivity detail = (DetailTransactionActivity) Screens.next(history);
+        DetailTransactionActivity detail = (DetailTransactionActivity) Ui.next(history);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lnInput).getVisibility());
         detail.findViewById(R.id.btnPayment).performClick();
         assertEquals(detail.getString(R.string.please_enter_price), ShadowToast.getTextOfLatestToast());
@@ -146,7 +148,7 @@ public class WalletHistoryTest {
         // The payer sees the amount less VAT; without coins the payment is refused; then cancels.
         HistoryWalletActivity mine = openHistory(client, "secret1");
         row(mine, R.id.rvHistoryWallet, 0).performClick();
-        DetailTransactionActivity bill = (DetailTransactionActivity) Screens.next(mine);
+        DetailTransactionActivity bill = (DetailTransactionActivity) Ui.next(mine);
         PhoneHost.waitFor(() -> bill.findViewById(R.id.lnTax).getVisibility() == View.VISIBLE);
         assertEquals("8 " + bill.getString(R.string.text_coin), text(bill, R.id.tvTax));
         assertEquals("72 " + bill.getString(R.string.text_coin), text(bill, R.id.tvTotalPayment));
@@ -154,7 +156,7 @@ public class WalletHistoryTest {
         bill.findViewById(R.id.btnPayment).performClick();
         PhoneHost.waitFor(() -> bill.getString(R.string.text_err_not_money).equals(ShadowToast.getTextOfLatestToast()));
         bill.findViewById(R.id.btnCancle).performClick();
-        AlertDialog done = Screens.dialog(R.id.tvContent);
+        Dialog done = Ui.dialog(R.id.tvContent);
         assertEquals(bill.getString(R.string.cancellation_payment_successfully), ((TextView) done.findViewById(R.id.tvContent)).getText().toString());
         PhoneHost.waitFor(() -> bill.findViewById(R.id.lnCancel).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bill.findViewById(R.id.lnAccept).getVisibility());

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import host.PhoneHost;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
+import vn.com.bramevik.bramevik_android.Ui;
 import vn.com.bramevik.bramevik_android.data.remote.dto.User;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.request_withdrawal.RequestWithdrawalActivity;
@@ -31,9 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.row;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.rows;
-import static vn.com.bramevik.bramevik_android.wallet.Screens.text;
+import static vn.com.bramevik.bramevik_android.Ui.count;
+import static vn.com.bramevik.bramevik_android.Ui.row;
+import static vn.com.bramevik.bramevik_android.Ui.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
@@ -51,14 +52,15 @@ public class WithdrawalTest {
     static RequestWithdrawalActivity openWithdrawals() {
         HomeActivity home = PhoneHost.launch(HomeActivity.class, screen -> {
         });
-        RequestWithdrawalActivity list = (RequestWithdrawalActivity) Screens.menu(home, R.string.request_withdrawal);
+        Ui.menu(home, home.getString(R.string.request_withdrawal));
+        RequestWithdrawalActivity list = (RequestWithdrawalActivity) Ui.next(home);
         PhoneHost.idle();
         return list;
     }
 
     static AddRequestWithdrawActivity typeAmount(RequestWithdrawalActivity list, String amount) {
         list.findViewById(R.id.lnWithDraw).performClick();
-        AddRequestWithdrawActivity add = (AddRequestWithdrawActivity) Screens.nextForResult(list);
+        AddRequestWithdrawActivity add = (AddRequestWithdrawActivity) Ui.nextForResult(list);
         String none = text(add, R.id.tvReceived);
         ((EditText) add.findViewById(R.id.etMoney)).setText(amount);
         // The fee is asked for once typing has paused for a second.
@@ -106,7 +108,7 @@ public class WithdrawalTest {
         // No payout account yet: its link opens in the web view, where the account is linked.
         PhoneHost.idle();
         add.findViewById(R.id.tvChangeInfo).performClick();
-        WebviewStripeActivity web = (WebviewStripeActivity) Screens.nextForResult(add);
+        WebviewStripeActivity web = (WebviewStripeActivity) Ui.nextForResult(add);
         WebView page = web.findViewById(R.id.webview);
         String link = shadowOf(page).getLastLoadedUrl();
         assertEquals(web.getIntent().getStringExtra("PARAM_EXTRA_LINK"), link);
@@ -121,16 +123,16 @@ public class WithdrawalTest {
         PhoneHost.waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        PhoneHost.waitFor(() -> rows(list, R.id.rvHistoryWallet) == 1);
+        PhoneHost.waitFor(() -> count(list, R.id.rvHistoryWallet) == 1);
         PhoneHost.waitFor(() -> ("10" + coin).equals(text(list, R.id.tvRevenue)));
         View request = row(list, R.id.rvHistoryWallet, 0);
         assertEquals(list.getString(R.string.text_wait_accept_withdraw), text(request, R.id.tvStatus));
         assertEquals("14.00" + coin, text(request, R.id.tvMoneyReceived));
 
         request.findViewById(R.id.lnCancelWithDraw).performClick();
-        Screens.dialog(R.id.btnPayment).findViewById(R.id.btnPayment).performClick();
+        Ui.dialog(R.id.btnPayment).findViewById(R.id.btnPayment).performClick();
         PhoneHost.waitFor(() -> ("25" + coin).equals(text(list, R.id.tvRevenue)));
-        PhoneHost.waitFor(() -> rows(list, R.id.rvHistoryWallet) == 1);
+        PhoneHost.waitFor(() -> count(list, R.id.rvHistoryWallet) == 1);
         assertEquals(list.getString(R.string.tv_cancel_search), text(row(list, R.id.rvHistoryWallet, 0), R.id.tvStatus));
     }
 
@@ -145,6 +147,6 @@ public class WithdrawalTest {
         String refused = ShadowToast.getTextOfLatestToast();
         assertTrue(refused, refused.contains("10") && refused.contains("5000"));
         assertFalse(add.isFinishing());
-        assertEquals(0, rows(list, R.id.rvHistoryWallet));
+        assertEquals(0, count(list, R.id.rvHistoryWallet));
     }
 }
