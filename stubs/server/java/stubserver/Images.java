@@ -1,5 +1,10 @@
-// Stand-in server's pictures: captcha digits, a user's QR code (version 2-L, byte mode) and placeholder images, as PNG.
+// Stand-in server's pictures: captcha digits, a user's QR code and placeholder images, as PNG.
 package stubserver;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import javax.imageio.ImageIO;
 import java.awt.BasicStroke;
@@ -8,7 +13,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 class Images {
@@ -54,111 +58,18 @@ class Images {
         return png(img);
     }
 
-    /** QR code of up to 32 bytes of text: version 2, error correction L, mask 0. */
+    /** A user's QR code, made by ZXing (the library the app's scanner reads codes with). */
     static byte[] qr(String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length > 32) throw new IllegalArgumentException("too long for a version 2 code");
-        int size = 25;
-        boolean[][] dark = new boolean[size][size], fixed = new boolean[size][size];
-        for (int[] c : new int[][]{{3, 3}, {size - 4, 3}, {3, size - 4}}) {
-            for (int dy = -4; dy <= 4; dy++) {
-                for (int dx = -4; dx <= 4; dx++) {
-                    int x = c[0] + dx, y = c[1] + dy, dist = Math.max(Math.abs(dx), Math.abs(dy));
-                    if (x >= 0 && x < size && y >= 0 && y < size) set(dark, fixed, x, y, dist != 2 && dist != 4);
-                }
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 264, 264);
+            BufferedImage img = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) img.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
+            return png(img);
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
-        for (int i = 0; i < size; i++) {
-            if (!fixed[6][i]) set(dark, fixed, i, 6, i % 2 == 0);
-            if (!fixed[i][6]) set(dark, fixed, 6, i, i % 2 == 0);
-        }
-        for (int dy = -2; dy <= 2; dy++) for (int dx = -2; dx <= 2; dx++) set(dark, fixed, 18 + dx, 18 + dy, Math.max(Math.abs(dx), Math.abs(dy)) != 1);
-        int format = 1 << 3, rem = format;
-        for (int i = 0; i < 10; i++) rem = (rem << 1) ^ ((rem >>> 9) * 0x537);
-        int bits = (format << 10 | rem) ^ 0x5412;
-        for (int i = 0; i <= 5; i++) set(dark, fixed, 8, i, (bits >>> i & 1) == 1);
-        set(dark, fixed, 8, 7, (bits >>> 6 & 1) == 1);
-        set(dark, fixed, 8, 8, (bits >>> 7 & 1) == 1);
-        set(dark, fixed, 7, 8, (bits >>> 8 & 1) == 1);
-        for (int i = 9; i < 15; i++) set(dark, fixed, 14 - i, 8, (bits >>> i & 1) == 1);
-        for (int i = 0; i < 8; i++) set(dark, fixed, size - 1 - i, 8, (bits >>> i & 1) == 1);
-        for (int i = 8; i < 15; i++) set(dark, fixed, 8, size - 15 + i, (bits >>> i & 1) == 1);
-        set(dark, fixed, 8, size - 8, true);
-
-        byte[] data = new byte[34];
-        int bit = 0;
-        bit = put(data, bit, 0b0100, 4);
-        bit = put(data, bit, bytes.length, 8);
-        for (byte b : bytes) bit = put(data, bit, b & 0xFF, 8);
-        bit = put(data, bit, 0, Math.min(4, 34 * 8 - bit));
-        bit = (bit + 7) / 8 * 8;
-        for (int pad = 0xEC; bit < 34 * 8; pad ^= 0xEC ^ 0x11) bit = put(data, bit, pad, 8);
-        byte[] all = new byte[44];
-        System.arraycopy(data, 0, all, 0, 34);
-        System.arraycopy(reedSolomon(data, 10), 0, all, 34, 10);
-
-        int i = 0;
-        for (int right = size - 1; right >= 1; right -= 2) {
-            if (right == 6) right = 5;
-            for (int vert = 0; vert < size; vert++) {
-                for (int j = 0; j < 2; j++) {
-                    int x = right - j, y = ((right + 1) & 2) == 0 ? size - 1 - vert : vert;
-                    if (fixed[y][x]) continue;
-                    boolean on = i < all.length * 8 && (all[i >>> 3] >>> (7 - (i & 7)) & 1) == 1;
-                    dark[y][x] = on ^ ((x + y) % 2 == 0);
-                    i++;
-                }
-            }
-        }
-        int scale = 8, quiet = 4;
-        BufferedImage img = new BufferedImage((size + 2 * quiet) * scale, (size + 2 * quiet) * scale, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, img.getWidth(), img.getHeight());
-        g.setColor(Color.BLACK);
-        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) if (dark[y][x]) g.fillRect((x + quiet) * scale, (y + quiet) * scale, scale, scale);
-        g.dispose();
-        return png(img);
-    }
-
-    private static void set(boolean[][] dark, boolean[][] fixed, int x, int y, boolean on) {
-        dark[y][x] = on;
-        fixed[y][x] = true;
-    }
-
-    private static int put(byte[] data, int bit, int value, int len) {
-        for (int k = len - 1; k >= 0; k--, bit++) if ((value >>> k & 1) == 1) data[bit >>> 3] |= (byte) (0x80 >>> (bit & 7));
-        return bit;
-    }
-
-    private static byte[] reedSolomon(byte[] data, int degree) {
-        byte[] divisor = new byte[degree];
-        divisor[degree - 1] = 1;
-        int root = 1;
-        for (int i = 0; i < degree; i++) {
-            for (int j = 0; j < degree; j++) {
-                divisor[j] = (byte) mul(divisor[j] & 0xFF, root);
-                if (j + 1 < degree) divisor[j] ^= divisor[j + 1];
-            }
-            root = mul(root, 2);
-        }
-        byte[] result = new byte[degree];
-        for (byte b : data) {
-            int factor = (b ^ result[0]) & 0xFF;
-            System.arraycopy(result, 1, result, 0, degree - 1);
-            result[degree - 1] = 0;
-            for (int i = 0; i < degree; i++) result[i] ^= (byte) mul(divisor[i] & 0xFF, factor);
-        }
-        return result;
-    }
-
-    private static int mul(int x, int y) {
-        int z = 0;
-        for (int i = 7; i >= 0; i--) {
-            z = (z << 1) ^ ((z >>> 7) * 0x11D);
-            z ^= (y >>> i & 1) * x;
-        }
-        return z;
     }
 
     static byte[] png(BufferedImage img) throws IOException {
