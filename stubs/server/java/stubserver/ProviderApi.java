@@ -57,7 +57,7 @@ class ProviderApi {
             JsonObject c = comment(r, r.need("comment_id"));
             List<JsonObject> children = children(r.store, s(c, "_id"));
             JsonArray list = new JsonArray();
-            for (JsonObject child : page(r, children, 10)) list.add(commentView(r, child, false));
+            for (JsonObject child : page(r, children, children.size())) list.add(commentView(r, child, false));
             return obj("total_comment_child", children.size(), "comment_child_list", list);
         });
         s.on("POST", "_api/comment/get_detail_comment_parent", r -> commentView(r, comment(r, r.need("comment_id")), true));
@@ -257,7 +257,7 @@ class ProviderApi {
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject c : Store.newestFirst(r.store.comments.values())) if (target.equals(s(c, "obj_id")) && s(c, "parent_id") == null) top.add(c);
         JsonArray list = new JsonArray();
-        for (JsonObject c : page(r, top, 10)) list.add(commentView(r, c, true));
+        for (JsonObject c : page(r, top, top.size())) list.add(commentView(r, c, true));
         return obj("total_cmt", top.size(), "comment_parent", list);
     }
 

@@ -29,6 +29,7 @@ import vn.com.bramevik.bramevik_android.data.social.LoginType;
 import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.home_s1.HomeBarActivity;
 import vn.com.bramevik.bramevik_android.ui.component.login.LoginActivity;
+import vn.com.bramevik.bramevik_android.ui.component.profile.ProfileActivity;
 import vn.com.bramevik.bramevik_android.ui.component.register_client.CountryCodesAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -204,6 +205,7 @@ public class AccountTest {
         Ui.tap(phoneDialog, R.id.tvSend);
         PhoneHost.waitFor(() -> !phoneDialog.isShowing());
         assertEquals("+1" + phone, App.getInstance().signedUser.getPhone());
+        PhoneHost.start(new Intent(home, ProfileActivity.class));
     }
 
     @Test
@@ -235,6 +237,7 @@ public class AccountTest {
         Ui.tap(phoneDialog, R.id.tvSend);
         PhoneHost.waitFor(() -> !phoneDialog.isShowing());
         assertEquals("+1" + phone, App.getInstance().signedUser.getPhone());
+        PhoneHost.start(new Intent(tabs, ProfileActivity.class));
     }
 
     @Test

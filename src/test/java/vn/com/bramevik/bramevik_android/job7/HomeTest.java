@@ -127,6 +127,9 @@ public class HomeTest {
 
         PhoneHost.waitFor(() -> home.findViewById(R.id.tvCart).getVisibility() == View.VISIBLE);
         assertEquals("2", text(home, R.id.tvCart));
+        // On a 320 px wide screen the logo keeps its room and the bell stays on the bar.
+        assertTrue(home.findViewById(R.id.imgLogoToolbar).getWidth() > 0);
+        assertTrue(home.findViewById(R.id.rlNotification).getRight() <= home.findViewById(R.id.toolbars).getWidth());
         assertEquals("1", text(home, R.id.tvTotalUnread)); // the welcome notice
         assertEquals(View.VISIBLE, home.findViewById(R.id.lnChangeMoney).getVisibility());
         assertEquals("0", text(home, R.id.tvCoin));

@@ -24,6 +24,7 @@ import vn.com.bramevik.bramevik_android.ui.component.profile.ProfileActivity;
 import vn.com.bramevik.bramevik_android.ui.component.register_client.CountryCodesAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.bramevik.bramevik_android.Ui.dialogWith;
@@ -153,6 +154,8 @@ public class ProfileTest {
         Ui.tap(confirm, R.id.btnPayment);
 
         Intent landing = started(profile);
+        assertNull(App.getInstance().signedUser);
+        assertTrue(App.getInstance().getSettingPreference().getAll().isEmpty());
         assertEquals(LoginActivity.class.getName(), landing.getComponent().getClassName());
         LoginActivity login = (LoginActivity) PhoneHost.start(landing);
         logIn(login, client.getUsername(), "secret1");

@@ -120,6 +120,7 @@ public class StoreTest {
         Activity editing = PhoneHost.start(edit.intent);
         PhoneHost.waitFor(() -> "Gel nails".equals(text(editing, R.id.etProductName)));
         assertEquals("30", text(editing, R.id.etPrice));
+        assertTrue(text(editing, R.id.tvAvatar).endsWith("(1/1)"));
         Ui.type(editing, R.id.etPrice, "35");
         tap(editing, R.id.tvAction);
         Ui.result(store, edit.intent, editing);

@@ -202,6 +202,7 @@ public class StatusPostsTest {
         reply.finish();
         Ui.returnResult(detail, replyRequest, reply);
         assertTrue(Ui.texts(Ui.row(comments, 0)).contains("Come by again"));
+        assertEquals(View.VISIBLE, Ui.row(comments, 0).findViewById(R.id.tvTotalComment).getVisibility());
 
         // The author deletes the post from its detail.
         TestAccounts.signIn(author.getUsername(), "secret1");
@@ -228,11 +229,13 @@ public class StatusPostsTest {
         String postId = TestAccounts.post("_api/sell_post/save", Map.of("content", "hello")).get("_id").getAsString();
         String commentId = TestAccounts.post("_api/comment/send_comment", Map.of("comment", "hi", "level", "1", "type", "post", "id_post", postId))
                 .get("_id").getAsString();
+        for (int i = 0; i < 10; i++) TestAccounts.post("_api/comment/send_comment", Map.of("comment", "hi " + i, "level", "1", "type", "post", "id_post", postId));
         home = PhoneHost.launch(HomeActivity.class, screen -> {
         });
 
         home.startActivity(StatusDetailActivity.getStartIntent(home, postId));
         Activity detail = Ui.next(home);
+        PhoneHost.waitFor(() -> Ui.count(detail.findViewById(R.id.rvComment)) == 11);
         home.startActivity(ReplyCommentActivity.getStartIntent(home, commentId, postId));
         Activity reply = Ui.next(home);
         home.startActivity(new Intent(home, CreateCommentActivity.class).putExtra("EXTRA_ACCOUNT_ID", tech.getId()));

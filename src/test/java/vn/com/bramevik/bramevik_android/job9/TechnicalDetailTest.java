@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.job9;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -108,12 +109,16 @@ public class TechnicalDetailTest {
         TestAccounts.newClient();
         TechnicalDetailActivity detail = open(tech.getId());
         int gold = Integer.parseInt(text(detail, R.id.tvMountGold));
+        RecyclerView tabs = detail.findViewById(R.id.rvServiceParent);
+        Ui.tap(Ui.row(tabs, 1).findViewById(R.id.tvTabService));
         Ui.tap(detail, R.id.tvRating);
         Dialog rating = ShadowDialog.getLatestDialog();
         Ui.tap(rating.findViewById(R.id.imgGoldTransparent));
         Ui.tap(rating.findViewById(R.id.tvRating));
         PhoneHost.waitFor(() -> Integer.parseInt(text(detail, R.id.tvMountGold)) == gold + 1);
         assertEquals(detail.getString(R.string.rating_success), ShadowToast.getTextOfLatestToast());
+        // The services refilled after the rating are the first tab's, and that tab is the selected one.
+        assertEquals(Typeface.BOLD, ((TextView) Ui.row(tabs, 0).findViewById(R.id.tvTabService)).getTypeface().getStyle());
 
         Ui.tap(detail, R.id.tvRating);
         Dialog again = ShadowDialog.getLatestDialog();

@@ -399,15 +399,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
     }
 
     /**
-     * Reads the extras of the start intent: "REMOVE_IS" (the account was deleted, so the session
-     * ends here) and Constants.SCREEN (a screen to open at once).
+     * Reads Constants.SCREEN from the start intent: a screen to open at once.
      */
     @Override
     public void getIntentHome() {
         Intent intent = getIntent();
-        if (intent.getBooleanExtra(ParamsConstants.REMOVE_IS, false)) {
-            handleLogout();
-        }
         if (Constants.ORDER_LIST.equals(intent.getStringExtra(Constants.SCREEN))) {
             startActivity(OrderListActivity.getStartIntent(this));
         }

@@ -128,6 +128,8 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
                         App.getInstance().signedUser.setPhone_code(data.getPhone_code());
                         App.getInstance().signedUser.setPhone_ref(data.getPhone_ref());
                         App.getInstance().signedUser.setPhone_code_ref(data.getPhone_code_ref());
+                        App.getInstance().signedUser.setShort_name_phone(data.getShort_name_phone());
+                        App.getInstance().signedUser.setShort_name_phone_ref(data.getShort_name_phone_ref());
                         getView().dismissUpdatePhoneDialog();
                     }
                 } else {

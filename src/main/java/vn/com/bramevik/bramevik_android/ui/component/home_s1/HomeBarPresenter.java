@@ -123,6 +123,8 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
                         App.getInstance().signedUser.setPhone_code(phone_code);
                         App.getInstance().signedUser.setPhone_ref(phone_ref);
                         App.getInstance().signedUser.setPhone_code_ref(phone_code_ref);
+                        App.getInstance().signedUser.setShort_name_phone(data.getShort_name_phone());
+                        App.getInstance().signedUser.setShort_name_phone_ref(data.getShort_name_phone_ref());
                         getView().dismissUpdatePhoneDialog();
                     }
                 } else {

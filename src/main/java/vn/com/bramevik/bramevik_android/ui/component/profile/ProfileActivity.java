@@ -469,6 +469,10 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
     @Override
     public void deleteAccountSuccess() {
+        // The stored login ends here, as it does on log out.
+        User.clearLoginInfo();
+        App.getInstance().isLoginSocial = false;
+        App.getInstance().notificationItemArrayList.clear();
         Intent i = LoginActivity.getStartIntentLoginIsRemove(this);
         // Clears the whole task so the user cannot navigate back into screens that belong to the
         // deleted account.

@@ -757,6 +757,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
             serviceList.clear();
             serviceItemAdapter.notifyDataSetChanged();
             serviceList.addAll(list);
+            serviceItemAdapter.setSelectedItem(0);
             // The arguments are the indexes of the neighbours before and after selection 0, one
             // and two steps away, with -1 for none. With 2 services this gives (-1, 1, -1, -1).
             serviceItemAdapter.setItemChange(

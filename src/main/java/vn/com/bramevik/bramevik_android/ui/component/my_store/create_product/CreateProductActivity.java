@@ -472,6 +472,7 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
                 eFile.setLink(productServiceItem.getCrop_img_src());
                 eFileList.add(eFile);
                 productImageAdapter.setList(eFileList);
+                tvAvatar.setText(getString(R.string.product_image_list) + " (" + (eFileList.size() - 1) + "/" + 1 + ")");
             }
             if (!ObjectUtil.isNull(productServiceItem.getCate_parent())) {
                 for (ServiceSellItem serviceSellItem : categoryList) {

@@ -678,9 +678,9 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
 
         //Call back intent
         Comment comment_parent = this.comment;
-        // The count comes from the field, so a parent loaded with 4 replies is returned with 5.
-        // The same parent object is changed in place and sent back with RESULT_OK.
-        comment_parent.setTotal_comment_child(totalComment + 1);
+        // Each reply adds one to the field, so a parent loaded with 4 replies is returned with 6
+        // after two. The same parent object is changed in place and sent back with RESULT_OK.
+        comment_parent.setTotal_comment_child(++totalComment);
         comment_parent.setComment_child(comment);
         Intent intent = new Intent();
         intent.putExtra("Comment", comment_parent);
