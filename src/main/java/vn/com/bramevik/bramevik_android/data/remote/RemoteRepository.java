@@ -850,6 +850,7 @@ public class RemoteRepository implements RemoteSource {
                     // clear or change that list.
                     List<Integer> integerList = App.getInstance().getNotificationReadedIdList();
                     if (ObjectUtil.isEmptyList(integerList)) {
+                        emitter.onError(new IllegalStateException("No notification ids to mark as read"));
                         return;
                     }
 
