@@ -298,10 +298,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // this intent's.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this,
-                        0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        click_action.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(getApplicationContext(),
-                        0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        click_action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
 
