@@ -118,6 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity
       if(App.getInstance().total_unread>0 && !ObjectUtil.isNull(tvTotalUnread)){
         tvTotalUnread.setVisibility(View.VISIBLE);
         tvTotalUnread.setText(String.valueOf(App.getInstance().total_unread));
+      }else if(!ObjectUtil.isNull(tvTotalUnread)){
+        tvTotalUnread.setVisibility(View.GONE);
       }
     }
   };
@@ -185,6 +187,8 @@ public abstract class BaseActivity extends AppCompatActivity
     if(App.getInstance().total_unread>0 && !ObjectUtil.isNull(tvTotalUnread)){
       tvTotalUnread.setVisibility(View.VISIBLE);
       tvTotalUnread.setText(String.valueOf(App.getInstance().total_unread));
+    }else if(!ObjectUtil.isNull(tvTotalUnread)){
+      tvTotalUnread.setVisibility(View.GONE);
     }
   }
 
@@ -740,7 +744,9 @@ public abstract class BaseActivity extends AppCompatActivity
     params.put("lat", initLat);
     params.put("long", initLong);
 
-    presenter.actionOpenApp(params);
+    if(!ObjectUtil.isNull(presenter)) {
+      presenter.actionOpenApp(params);
+    }
 
   }
 
