@@ -136,6 +136,7 @@ public class CartProductActivity extends BaseActivity implements CartProductCont
                 btnAddCard.setTextColor(getColor(R.color.laser_lemon));
                 btnAddCard.setBackgroundResource(R.drawable.bg_btn_gradient);
                 sellProductItemList.addAll(sellCartItem.getList_product());
+                isDisable = false;
                 cartProductAdapter.setList(sellProductItemList);
             }else{
                 // An empty cart shows the no-data text, restyles the button as disabled and blocks
