@@ -40,7 +40,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
  */
 public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.ViewHolder>{
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     List<SellProductItem> productList = new ArrayList<>();
     Context context;
@@ -106,23 +106,29 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         }
 
         /**
-         * Binds one row. The name, price and quantity are written only when they are non-null and
-         * non-empty.
+         * Binds one row. The name, price and quantity are written when they are non-null and
+         * non-empty, and cleared otherwise.
          */
         public void setItem(SellProductItem sellProductItem, int position) {
             if (!ObjectUtil.isNull(sellProductItem)) {
                 if (!ObjectUtil.isEmptyStr(sellProductItem.getName())) {
                     tvNameProduct.setText(sellProductItem.getName());
+                } else {
+                    tvNameProduct.setText("");
                 }
             }
             if (!ObjectUtil.isNull(sellProductItem)) {
                 if (!ObjectUtil.isEmptyStr(sellProductItem.getPrice_promotion())) {
                     tvCoin.setText(sellProductItem.getPrice_promotion());
+                } else {
+                    tvCoin.setText("");
                 }
             }
             if (!ObjectUtil.isNull(sellProductItem)) {
                 if (!ObjectUtil.isEmptyStr(sellProductItem.getNumber())) {
                     edtAmount.setText(sellProductItem.getNumber());
+                } else {
+                    edtAmount.setText("");
                 }
             }
 
