@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -248,6 +249,10 @@ public class CommentDetailActivity extends BaseActivity
                         params.put("level", "2");
 
                         for (EFile file : eFileList) {
+                            if (TextUtils.isEmpty(file.getLink())) {
+                                showToast(R.string.wait_upload_media);
+                                return;
+                            }
                             images.add(file.getLink());
                         }
 
@@ -364,6 +369,7 @@ public class CommentDetailActivity extends BaseActivity
                 onAddField(eFileList.size() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(R.string.err_type_image);
             }
         }
     }
@@ -767,6 +773,7 @@ public class CommentDetailActivity extends BaseActivity
                 onAddField(eFileList.size() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(R.string.err_type_image);
             }
         }
     }
@@ -793,10 +800,24 @@ public class CommentDetailActivity extends BaseActivity
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CURRENT_PHOTO_PATH", currentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (currentPhotoPath == null) {
+            currentPhotoPath = savedInstanceState.getString("CURRENT_PHOTO_PATH");
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAMERA_PIC_REQUEST) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && currentPhotoPath != null) {
                 List<Uri> uriList = new ArrayList<>();
                 // Builds the list from the file recorded in createImageFile, and the picture then
                 // goes through the same checks as gallery picks.
