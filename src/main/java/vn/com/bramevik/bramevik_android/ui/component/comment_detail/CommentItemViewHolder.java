@@ -116,6 +116,8 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
         tvDateTime.setText(TimeUtils.convertLongToTimeString(Long.parseLong(timpe_time)));
         if (content != null && !content.isEmpty()) {
             tvContent.setText(content);
+        } else {
+            tvContent.setText("");
         }
 
         RequestOptions options = new RequestOptions()
