@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -193,6 +194,10 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
                     // device.
                     List<String> urlString = new ArrayList<>();
                     for (EFile eFile : eFileList) {
+                        if (TextUtils.isEmpty(eFile.getLink())) {
+                            showToast(R.string.wait_upload_media);
+                            return;
+                        }
                         urlString.add(eFile.getLink());
                     }
                     presenter.sendRequestToPostComment(map, urlString);
@@ -298,6 +303,18 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
      */
     String currentPhotoPath;
     private static final int CAMERA_PIC_REQUEST = 1234;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+    }
 
     /**
      * createTempFile puts random characters between prefix and suffix, so two shots in the same
@@ -470,7 +487,7 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
             if (i > 0 && i < fileName.length() - 1) {
                 ext = fileName.substring(i).toLowerCase();
             }
-            if (!ext.contains(".jpg") && !ext.contains(".png")) {
+            if (ext == null || (!ext.contains(".jpg") && !ext.contains(".png"))) {
                 showToast(R.string.err_type_image);
                 return;
             }
