@@ -65,7 +65,7 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
                         // IMAGE_AND_COMMENT_NULL closes the dialog with no toast; any other
                         // non-200 message asks the user to retry. A null respond only closes the
                         // dialog.
-                        switch (respond.getMessage()) {
+                        switch (String.valueOf(respond.getMessage())) {
 
                             case "IMAGE_AND_COMMENT_NULL":
                                 break;
@@ -103,6 +103,7 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
                 @Override
                 public void onSuccess(ERespond respond) {
                     getView().dismissDialog();
+                    if (ObjectUtil.isNull(respond)) return;
                     if (respond.getStatus() == 200) {
                         ERespond eRespond = respond;
                         if (ObjectUtil.isNull(eRespond)) return;
