@@ -29,9 +29,9 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
     List<SellInfoDeliveryItem> sellInfoDeliveryItems = new ArrayList<>();
     Context context;
     /**
-     * Static, so each new adapter overwrites the inflater shared by all instances.
+     * Held per adapter, so the inflater lives no longer than the adapter that created it.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     DeliveryAddressActivity activity;
     public DeliveryAddressAdapter(Activity con, DeliveryAddressActivity activity) {
         this.context = con;
@@ -57,7 +57,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // from is a static call, so inflation uses this adapter's context whatever the shared
+        // from is a static call, so inflation uses this adapter's context whatever the
         // field holds. attachToRoot is false because RecyclerView attaches the row itself.
         View v = inflater.from(context).inflate(R.layout.item_address_list, parent,
                 false);
