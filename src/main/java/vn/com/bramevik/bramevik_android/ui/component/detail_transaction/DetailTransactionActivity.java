@@ -283,7 +283,7 @@ public class DetailTransactionActivity extends BaseActivity
                         lnInput.setVisibility(View.GONE);
                         lnAccept.setVisibility(View.GONE);
                     } else {
-                        if(detailPayment.getTypePayment().equalsIgnoreCase("cash")){
+                        if("cash".equalsIgnoreCase(detailPayment.getTypePayment())){
                             tvSumTitle.setText(getString(R.string.text_payment_not_all));
                         } else tvSumTitle.setText(getString(R.string.text_payment_all));
                         if (detailPayment.getTotalPrice() != null) {
@@ -355,7 +355,7 @@ public class DetailTransactionActivity extends BaseActivity
         } else {
             tvTip.setText("0" + getString(R.string.text_unit_percent));
         }
-        if (detailPayment.getprice_vat() != null) {
+        if (detailPayment.getTip() != null) {
             tvTip.setText(detailPayment.getTip() + getString(R.string.text_unit_percent));
         } else {
             tvTip.setText("0" + getString(R.string.text_unit_percent));
@@ -402,7 +402,7 @@ public class DetailTransactionActivity extends BaseActivity
      */
     @Override
     public void getVatItem(VatItem vatItem, boolean type) {
-        if(type) presenter.updatePaymentOrder(orderId, "accept",edtCoin.getText().toString(),""+vatItem.getPriceVat());
+        if(type) presenter.updatePaymentOrder(orderId, "accept","2".equals(detailPayment.getIsRedeem()) ? detailPayment.getTotalPrice() : edtCoin.getText().toString(),""+vatItem.getPriceVat());
         else {
             dismissDialog();
             // Cash orders hide both the tax and payment rows.
