@@ -187,7 +187,10 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
         userUseCase.getVat(requests, activity, new BaseCallback() {
             @Override
             public void onSuccess(ERespond eRespond) {
-                if (ObjectUtil.isNull(eRespond)) return;
+                if (ObjectUtil.isNull(eRespond)) {
+                    getView().dismissDialog();
+                    return;
+                }
                 if (eRespond.getStatus() == 200) {
                     VatItem vatItem = ((VatItem.VatItemRespond) eRespond).getData();
                     if (vatItem != null) {
@@ -197,6 +200,9 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
                     } else {
                         getView().dismissDialog();
                     }
+                } else {
+                    getView().dismissDialog();
+                    getView().showToast(R.string.err_try_again);
                 }
             }
 
