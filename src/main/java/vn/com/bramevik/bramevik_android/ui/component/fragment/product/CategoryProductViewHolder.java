@@ -70,9 +70,8 @@ public class CategoryProductViewHolder extends RecyclerView.ViewHolder implement
         this.selectedItemMarginRight = selectedItemMarginRight;
         this.serviceItemList = mItemList;
 
-        // Text and style change only when the view exists and the name is non-empty. Otherwise a
-        // recycled holder keeps the previous item's text and style.
-        if(!ObjectUtil.isNull(tvTabService) && !ObjectUtil.isEmptyStr(menuItem.getName())){
+        // Text and style change whenever the view exists, so an empty name clears the text.
+        if(!ObjectUtil.isNull(tvTabService)){
             tvTabService.setText(menuItem.getName());
 
             // Both states use 14dp bold text. Only the background drawable and text colour mark
