@@ -22,10 +22,10 @@ import vn.com.bramevik.bramevik_android.R;
 public class ExchangeRateListAdapter extends RecyclerView.Adapter<ExchangeRateListAdapter.ViewHolder>{
     List<String> storeList = new ArrayList<>();
     /**
-     * This field is static and shared by all instances. onCreateViewHolder calls the static
+     * This field is held per instance. onCreateViewHolder calls the static
      * LayoutInflater.from(context), so the stored instance is not what inflates rows.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     boolean isEndless = false;
 
@@ -68,9 +68,9 @@ public class ExchangeRateListAdapter extends RecyclerView.Adapter<ExchangeRateLi
     @Override
     public int getItemCount() {
         if(isEndless){
-            // Endless mode reports Integer.MAX_VALUE rows whenever the list is non-null, so
+            // Endless mode reports Integer.MAX_VALUE rows whenever the list is non-empty, so
             // scrolling effectively never ends.
-            return this.storeList != null ? Integer.MAX_VALUE : 0;
+            return this.storeList != null && this.storeList.size() > 0 ? Integer.MAX_VALUE : 0;
         }else {
             return this.storeList != null ? this.storeList.size() : 0;
         }
