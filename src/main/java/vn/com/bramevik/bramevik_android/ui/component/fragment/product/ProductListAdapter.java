@@ -34,7 +34,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
  */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ViewHolder>{
     List<SellProductItem> sellProductItemList = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
 
     public ProductListAdapter(Activity context) {
@@ -116,19 +116,25 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         }
                     });
             // The thumbnail path is joined to the server URL with "/", so "img/a.jpg" loads from
-            // URL_SERVER + "/img/a.jpg". Without a URL, a recycled row keeps its previous image.
+            // URL_SERVER + "/img/a.jpg". Without a URL, the row's image is cleared.
             if (!ObjectUtil.isNull(sellProductItem) && !ObjectUtil.isNull(sellProductItem.getAvatar()) && !ObjectUtil.isEmptyStr(sellProductItem.getAvatar().getUrl_thumb())) {
                 Glide.with(App.getContext()).load(Settings.URL_SERVER + "/" + sellProductItem.getAvatar().getUrl_thumb()).into(imgAvatar);
+            } else {
+                Glide.with(App.getContext()).clear(imgAvatar);
             }
 
             if (!ObjectUtil.isNull(sellProductItem) && !ObjectUtil.isEmptyStr(sellProductItem.getName())) {
                 tvName.setText(sellProductItem.getName());
+            } else {
+                tvName.setText("");
             }
 
             if (!ObjectUtil.isNull(sellProductItem) && !ObjectUtil.isEmptyStr(sellProductItem.getPrice_promotion())) {
                 // price_promotion must parse as a number. A non-numeric string makes parseDouble
                 // throw NumberFormatException.
                 tvWalletMoney.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getPrice_promotion())));
+            } else {
+                tvWalletMoney.setText("");
             }
 
             lnItemProduct.setOnClickListener(new View.OnClickListener() {
