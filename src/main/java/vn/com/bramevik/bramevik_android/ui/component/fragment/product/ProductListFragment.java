@@ -137,6 +137,14 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
         this.context = null;
     }
 
+    @Override public void onDestroyView() {
+        if (sloganTimer != null) {
+            sloganTimer.cancel();
+            sloganTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override public void showErrorMessage(int msgRes, TextView textView) {
     }
 
@@ -185,10 +193,10 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
 
                             return;
                         }
-                        loop++;
                         // Skipping the request while the presenter is loading prevents the same
                         // offset from being fetched twice.
                         if (isInternetConnected() && !presenter.isLoading()) {
+                            loop++;
                             rcProduct.stopScroll();
                             presenter.sellProductList(offset,
                                     serviceSellItem.getId());
@@ -212,6 +220,8 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
                     endlessScrollListener.setLoading(false);
                     loop = 1;
                     presenter.sellProductList("0", serviceSellItem.getId());
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -253,7 +263,7 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
                     sellProductItemList.clear();
                 }
 
-                if (list.size() > 0) {
+                if (list.size() > 0 || !sellProductItemList.isEmpty()) {
                     tvNoData.setVisibility(View.GONE);
                 }else {
                     tvNoData.setVisibility(View.VISIBLE);
@@ -292,6 +302,7 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
         // Products of the previous category are cleared before the selected category's first page
         // is requested.
         sellProductItemList.clear();
+        loop = 1;
         productListAdapter.notifyDataSetChanged();
         if (!ObjectUtil.isEmptyList(serviceList) && !ObjectUtil.isNull(
                 serviceList.get(position))) {
@@ -306,6 +317,7 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
      * keeps the timer from finishing in practice.
      */
     long totalScrollTime = Long.MAX_VALUE;
+    private CountDownTimer sloganTimer;
     int scrollPeriod = 20;
     int widthToScroll = 3;
 
@@ -476,7 +488,10 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
                         rcExchangeRate.post(new Runnable() {
                             @Override
                             public void run() {
-                                new CountDownTimer(totalScrollTime, scrollPeriod) {
+                                if (sloganTimer != null) {
+                                    sloganTimer.cancel();
+                                }
+                                sloganTimer = new CountDownTimer(totalScrollTime, scrollPeriod) {
                                     @Override
                                     public void onTick(long l) {
                                         rcExchangeRate.scrollBy(widthToScroll, 0);
