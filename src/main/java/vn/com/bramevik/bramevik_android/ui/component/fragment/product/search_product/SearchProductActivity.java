@@ -135,10 +135,9 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
                 // only ask for the next page when every loaded page was full
                 if (sellProductItemList.size() < (loop * 20))
                     return;
-                // loop advances even when the request below is skipped.
-                loop++;
-
+                // loop advances only when the request below is made.
                 if (isInternetConnected() && !presenter.isLoading()) {
+                    loop++;
                     rcProduct.stopScroll();
                     presenter.sellProductList(offset, keyWord);
                 }
@@ -155,8 +154,8 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
 
     @Override
     public void showSellProductList(List<SellProductItem> list, String total_all) {
-        // Visibility follows the size of this page alone, not the total held.
-        if (list.size() > 0)
+        // Visibility follows this page and the items already held.
+        if (list.size() > 0 || sellProductItemList.size() > 0)
             tvNoData.setVisibility(View.GONE);
         else
             tvNoData.setVisibility(View.VISIBLE);
@@ -184,9 +183,8 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted. A deletion gives 0 and hides
-                // the button.
-                if (count > 0)
+                // The button shows while the field holds any text.
+                if (s.length() > 0)
                     imgClear.setVisibility(View.VISIBLE);
                 else
                     imgClear.setVisibility(View.INVISIBLE);
@@ -194,7 +192,7 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text starts no search and leaves any pending timer running.
+                // Empty text starts no search and cancels any pending timer.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // Only a pending timer is cancelled. isRunning becomes true from its first
                     // tick.
@@ -224,6 +222,9 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
                             presenter.sellProductList("0", keyWord);
                         }
                     }.start();
+                } else if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    isRunning = false;
                 }
             }
         });
