@@ -24,7 +24,7 @@ import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 public class SearchProductPresenter extends Presenter<SearchProductContract.View> implements SearchProductContract.Presenter{
     UserUseCase useCase;
     /**
-     * This class only ever clears this flag. The activity also clears it after showing a page.
+     * Set while a page request is in flight. The activity also clears it after showing a page.
      */
     private boolean isLoading = false;
 
@@ -56,6 +56,7 @@ public class SearchProductPresenter extends Presenter<SearchProductContract.View
     @Override
     public void sellProductList(String offset, String keyWord) {
         // Both callbacks dismiss this dialog.
+        isLoading = true;
         getView().showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("offset", offset);
@@ -87,6 +88,7 @@ public class SearchProductPresenter extends Presenter<SearchProductContract.View
             @Override
             public void onFail(Throwable throwable) {
                 // On failure the list and count stay as they were.
+                isLoading = false;
                 getView().dismissDialog();
                 getView().showToast(R.string.err_try_again);
             }
