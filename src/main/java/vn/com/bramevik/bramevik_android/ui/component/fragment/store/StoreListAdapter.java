@@ -36,7 +36,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
     Context context;
     Activity activity;
     List<TechnicalItem> storeList = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public StoreListAdapter(Activity context){
@@ -115,20 +115,26 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
                 rlLine.setVisibility(View.VISIBLE);
             }
 
-            // Each text field is set only when the item is non-null and the value is non-empty.
+            // Name, category, address and distance are cleared when the item is null or the value is empty.
             if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getFullname())) {
                 String fullname = techItem.getFullname();
                 tvName.setText(fullname);
+            } else {
+                tvName.setText("");
             }
 
             if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getCategory_name())) {
                 String categoryName = techItem.getCategory_name();
                 tvJob.setText(categoryName);
+            } else {
+                tvJob.setText("");
             }
 
             if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getAddress())) {
                 String address = techItem.getAddress();
                 tvAddress.setText(address);
+            } else {
+                tvAddress.setText("");
             }
 
             if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getDistance())) {
@@ -144,6 +150,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
 
                 }
                 tvDistance.setText(distance + " " + context.getString(R.string.miles_unit));
+            } else {
+                tvDistance.setText("");
             }
 
             // The rank row is shown only when the layout has an imgRank view.
@@ -233,11 +241,11 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
     }
 
     /**
-     * The address is appended as-is after "q=". Restricting the intent to the Maps package makes
-     * only that app handle it.
+     * The address is appended after "q=", with the characters that would cut the URI (such as #)
+     * encoded. Restricting the intent to the Maps package makes only that app handle it.
      */
     public void navigateToGoogleMap(String address) {
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + address);
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(address, " ,/"));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         try {
