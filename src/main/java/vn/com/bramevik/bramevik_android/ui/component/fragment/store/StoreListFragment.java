@@ -66,6 +66,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
     private Map<String, String> params = new HashMap<>();
     private List<String> exchangeRateItemList = new ArrayList<>();
     boolean isRefresh;
+    private CountDownTimer sloganTimer;
     final long totalScrollTime;
     final int scrollPeriod;
     final int widthToScroll;
@@ -249,7 +250,10 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!isInternetConnected()) return;
+                if (!isInternetConnected()) {
+                    swipeRefresh.setRefreshing(false);
+                    return;
+                }
                 isRefresh = true;
                 // The adapter is detached during refresh and reattached in showServiceList while
                 // isRefresh is set.
@@ -363,9 +367,11 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         rcExchangeRate.post(new Runnable() {
             @Override
             public void run() {
-                // Each call starts another timer, and every timer scrolls the list by 3 px per
+                if (getView() == null) return;
+                // Each call replaces the previous timer, which scrolls the list by 3 px per
                 // tick.
-                new CountDownTimer(totalScrollTime, scrollPeriod) {
+                if (sloganTimer != null) sloganTimer.cancel();
+                sloganTimer = new CountDownTimer(totalScrollTime, scrollPeriod) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         rcExchangeRate.scrollBy(widthToScroll, 0);
@@ -377,5 +383,14 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
                 }.start();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sloganTimer != null) {
+            sloganTimer.cancel();
+            sloganTimer = null;
+        }
+        super.onDestroyView();
     }
 }
