@@ -50,6 +50,7 @@ public class SearchServicePresenter extends Presenter<SearchServiceContract.View
             public void onSuccess(ERespond e) {
                 if (ObjectUtil.isNull(e)) {
                     isLoading = false;
+                    getView().dismissDialog();
                     return;
                 }
                 if (e.getStatus() == 200) {
