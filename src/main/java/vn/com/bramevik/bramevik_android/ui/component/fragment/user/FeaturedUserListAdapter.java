@@ -33,7 +33,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
 public class FeaturedUserListAdapter extends RecyclerView.Adapter<FeaturedUserListAdapter.ViewHolder> {
 
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     List<ProminentMemberItem> prominentMemberItemList = new ArrayList<>();
