@@ -197,6 +197,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
     private TechItemAdapter techItemAdapter;
     private EndlessScrollListener endlessScrollListener;
     private TechnicalItem selectedTechItem;
+    private boolean isRestarting;
 
     private List<CategoryGroup> categoryGroupList = new ArrayList<>();
     private CategoryItemAdapter categoryItemAdapter;
@@ -319,7 +320,12 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
 
     @Override
     protected void onDestroy() {
-        App.getInstance().isOpenApp = false;
+        if (!isRestarting) {
+            App.getInstance().isOpenApp = false;
+        }
+        if (!ObjectUtil.isNull(updatePhoneDialog)) {
+            updatePhoneDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -505,7 +511,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
 
     @Override
     public void navigateToMap(String address) {
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + address);
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(address, " ,/"));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         try {
@@ -762,6 +768,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         App.getInstance().saveLanguage(language);
         CommonUtils.updateResources(this, language);
         Intent intent = getStartIntentHome(this);
+        isRestarting = true;
         finish();
         startActivity(intent);
     }
