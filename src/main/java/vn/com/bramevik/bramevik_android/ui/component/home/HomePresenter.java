@@ -152,7 +152,9 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onSuccess(ERespond eRespond) {
                 if (ObjectUtil.isNull(eRespond)) return;
                 if (eRespond.getStatus() == 200) {
-                    final int is_work = ((User.UserRespond) eRespond).getData().getIs_work();
+                    final User data = ((User.UserRespond) eRespond).getData();
+                    if (ObjectUtil.isNull(data)) return;
+                    final int is_work = data.getIs_work();
                     App.getInstance().signedUser.setIs_work(String.valueOf(is_work));
                     App.getInstance().isFindingJob = App.getInstance().signedUser.getIs_work() == 1;
                     App.getInstance().updateStatusIsFinding();
@@ -225,6 +227,10 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
                 if (ObjectUtil.isNull(eRespond)) return;
                 if (eRespond.getStatus() == 200) {
                     FeeWithdraw feeWithdraw = ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
+                    if (ObjectUtil.isNull(feeWithdraw)) {
+                        getView().showToast(R.string.err_try_again);
+                        return;
+                    }
                     getView().getStripeAccount(feeWithdraw.getUrl());
                 } else {
                     getView().showToast(R.string.err_try_again);
