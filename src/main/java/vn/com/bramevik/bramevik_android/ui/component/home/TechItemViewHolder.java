@@ -46,6 +46,7 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
     private TechItemListener listener;
     private Activity activity;
     private TechItemAdapter.CustomRecyclerItemListener onItemClickListener;
+    private TechnicalItem boundItem;
 
     /**
      * The activity is kept only to read string resources, such as the distance unit.
@@ -64,10 +65,13 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
      * passed here, not the one given to the constructor.
      */
     public void bind(final int position, TechnicalItem techItem, TechItemAdapter.CustomRecyclerItemListener listener) {
+        boundItem = techItem;
 
         if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getFullname())) {
             final String fullname = techItem.getFullname();
             tvFullname.setText(fullname);
+        } else {
+            tvFullname.setText("");
         }
 
         // The coin icon shows only when isWallet equals "1", ignoring case. Null or any other
@@ -86,11 +90,15 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
         if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getCategory_name())) {
             final String category_name = techItem.getCategory_name();
             tvJob.setText(category_name);
+        } else {
+            tvJob.setText("");
         }
 
         if (!ObjectUtil.isNull(techItem) && !ObjectUtil.isEmptyStr(techItem.getAddress())) {
             final String address = techItem.getAddress();
             tvAddress.setText(address);
+        } else {
+            tvAddress.setText("");
         }
 
         // The distance reads "n/a" when missing or empty and "0.00" when present but not numeric.
@@ -111,9 +119,9 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
 
         // "gold" and "diamond" get their own medal. Any other key falls back to bronze.
         if (!ObjectUtil.isNull(imgRank))
-            if (techItem.getMedal_key().equals("gold")) {
+            if ("gold".equals(techItem.getMedal_key())) {
                 Glide.with(App.getContext()).load(R.mipmap.gold_medal_ic).into(imgRank);
-            } else if (techItem.getMedal_key().equals("diamond")) {
+            } else if ("diamond".equals(techItem.getMedal_key())) {
                 Glide.with(App.getContext()).load(R.mipmap.diamond_medal_ic).into(imgRank);
             } else {
                 Glide.with(App.getContext()).load(R.mipmap.bronze_medal_ic).into(imgRank);
@@ -143,6 +151,9 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
                     imgProfileAvatar.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (boundItem != techItem) {
+                                return;
+                            }
                             RequestOptions lazyOptions = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .error(R.drawable.ic_avatar_default)
@@ -166,6 +177,8 @@ public class TechItemViewHolder extends RecyclerView.ViewHolder {
             imgGoogleMap.setOnClickListener(view -> {
                 this.listener.navigateToMap(techItem.getAddress());
             });
+        } else {
+            imgGoogleMap.setOnClickListener(null);
         }
 
         if (!ObjectUtil.isNull(card_view)) {
