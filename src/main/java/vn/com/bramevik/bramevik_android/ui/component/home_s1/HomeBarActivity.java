@@ -353,8 +353,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
 
             selectItem(type);
             // Keep the drawer open when a technical user toggles job finding
-            if (type == 6 && App.getInstance().signedUser.getType_name().toUpperCase
-                    ().equals ("TECHNICAL".toUpperCase())) {
+            if (type == 6 && "TECHNICAL".equalsIgnoreCase(App.getInstance().signedUser.getType_name())) {
                 return;
             }
             mDrawerLayout.closeDrawers();
@@ -362,8 +361,12 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
     }
 
     private void setupDrawerToggle() {
+        mDrawerLayout.removeDrawerListener(mDrawerToggle);
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
+        mDrawerToggle.setDrawerIndicatorEnabled(false);
+        mDrawerToggle.setHomeAsUpIndicator(R.drawable.menu_home_ic);
     }
 
     @Override
@@ -517,7 +520,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         etPhoneRef = (EditText) updatePhoneDialog.findViewById(R.id.etPhoneRef);
 
         // The dialog cannot be closed by Back or an outside tap. It closes from code, in
-        // dismissUpdatePhoneDialog or when a new one replaces it.
+        // dismissUpdatePhoneDialog, when a new one replaces it, or when the screen is destroyed.
         updatePhoneDialog.setCancelable(false);
 
         tvSend.setOnClickListener(new View.OnClickListener() {
@@ -926,6 +929,14 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         // the last visit shows up. A new adapter also drops the highlighted row.
         setupMenu();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!ObjectUtil.isNull(updatePhoneDialog)) {
+            updatePhoneDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
