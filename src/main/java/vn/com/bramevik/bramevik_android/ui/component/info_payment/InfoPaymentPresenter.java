@@ -76,7 +76,7 @@ public class InfoPaymentPresenter extends Presenter<InfoPaymentContract.View> im
                 } else {
                     // Only NOT_ENOUGH_MONEY gets its own message; any other server message shows
                     // the generic retry toast.
-                    switch (eRespond.getMessage()) {
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()) {
                         case "NOT_ENOUGH_MONEY":
                             getView().showToast(R.string.text_err_not_money);
                             break;
