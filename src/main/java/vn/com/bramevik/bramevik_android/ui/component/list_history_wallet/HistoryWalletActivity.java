@@ -217,7 +217,7 @@ public class HistoryWalletActivity extends BaseActivity implements HistoryWallet
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!isInternetConnected()) return;
+                if (!isInternetConnected()) { swipeRefresh.setRefreshing(false); return; }
                 if (!isInternetConnected()) return;
                 dateChoosed();
                 // The list and offset are cleared before the request, so the refreshed page
@@ -332,6 +332,7 @@ public class HistoryWalletActivity extends BaseActivity implements HistoryWallet
         if (object instanceof DatePickerItem) {
             datePickerItem = (DatePickerItem) object;
             String dateFormat = datePickerItem.getDateFormat();
+            String previousDate = isFrom ? dateFormatFrom : dateFormatTo;
             if (isFrom) {
                 dateFormatFrom = dateFormat;
             } else {
@@ -342,6 +343,7 @@ public class HistoryWalletActivity extends BaseActivity implements HistoryWallet
             if (!dateFormatFrom.isEmpty() && !dateFormatTo.isEmpty()) {
                 if (!checkDateValid(dateFormatFrom, dateFormatTo)) {
                     // The label and the list are left as they were, and no request is sent.
+                    if (isFrom) dateFormatFrom = previousDate; else dateFormatTo = previousDate;
                     checkData();
                     Toast.makeText(this, getString(R.string.text_time_filter_invalid), Toast.LENGTH_SHORT).show();
                     return;
