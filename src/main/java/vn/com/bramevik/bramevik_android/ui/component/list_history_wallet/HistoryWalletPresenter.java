@@ -42,8 +42,7 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
     @Override
     public void getHistoryTransaction(String offset, String fromDate, String to_date, List<String> types) {
         getView().showDialog();
-        // The total is hidden while loading. Every path below shows it again, except a null
-        // response, which returns before showTotalCoin.
+        // The total is hidden while loading. Every path below shows it again.
         getView().hideTotalCoin();
         Map<String, String> params = new HashMap<>();
         params.put("offset", offset);
@@ -58,7 +57,10 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
                 getView().stopRefresh();
                 // The dialog and refresh are stopped before this check, so even a null response
                 // clears the loading state.
-                if (ObjectUtil.isNull(respond)) return;
+                if (ObjectUtil.isNull(respond)) {
+                    getView().showTotalCoin();
+                    return;
+                }
                 if (respond.getStatus() == 200) {
                     // A 200 status is assumed to come as a HistoryTransactionRespond. Any other
                     // subtype here would fail the cast.
