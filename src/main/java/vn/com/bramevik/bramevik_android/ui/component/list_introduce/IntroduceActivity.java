@@ -220,6 +220,8 @@ public class IntroduceActivity extends BaseActivity implements IntroduceContract
                 // Clearing comes first because getListIntroducers appends.
                 clearList();
                 presenter.getListIntroducers(null, TYPELIST.LEVEL1, -1);
+            } else {
+                stopSwipeRefresh();
             }
         });
     }
