@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     TextView tvLangEN;
 
     /**
-     * Request code for the register screen. Any result for it closes this screen through
+     * Request code for the register screen. A RESULT_OK for it closes this screen through
      * returnActivity.
      */
     int REGISTER_CODE_REQUEST = 10;
@@ -243,8 +243,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         presenter.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
             presenter.setLoginSocialResult(data);
-        } else if (requestCode == REGISTER_CODE_REQUEST) {
-            // This runs for any result code from registration, including cancel.
+        } else if (requestCode == REGISTER_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
+            // This runs only when registration reports RESULT_OK.
             returnActivity();
         }
     }
