@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Movie;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -205,6 +206,7 @@ public class MyStoreActivity extends BaseActivity implements MyStoreContract.Vie
         }
         if (eFileList.size() == 11) {
             Toast.makeText(MyStoreActivity.this, getString(R.string.err_img_limit_10), Toast.LENGTH_SHORT).show();
+            return;
         }
         new DialogChooseMethod(MyStoreActivity.this, this).show();
     }
@@ -304,6 +306,18 @@ public class MyStoreActivity extends BaseActivity implements MyStoreContract.Vie
 
         currentPhotoPath = image.getAbsolutePath();
         return image;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
