@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -345,7 +346,7 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
 
     boolean isValid() {
         // Fewer than 2 entries means only the placeholder, i.e. no image chosen.
-        if (eFileList.size() < 2) {
+        if (eFileList.size() < 2 || TextUtils.isEmpty(eFileList.get(1).getLink())) {
             showToast(R.string.please_choose_image_product);
             return false;
         }
@@ -358,7 +359,7 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
             return false;
         }
         // The "choose" label is the unselected state.
-        if (categoryName.equals(getString(R.string.choose))) {
+        if (categoryName == null || categoryName.equals(getString(R.string.choose))) {
             showToast(R.string.please_choose_category);
             return false;
         }
@@ -637,6 +638,18 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
             }
         }
         productImageAdapter.setList(eFileList);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
