@@ -83,6 +83,7 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
             @Override
             public void onFail(Throwable e) {
                 getView().dismissDialog();
+                getView().showErrorMessage(R.string.err_try_again);
             }
         });
     }
