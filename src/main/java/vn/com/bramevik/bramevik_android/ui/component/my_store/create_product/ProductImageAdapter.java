@@ -34,10 +34,10 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
     List<EFile> imgList = new ArrayList<>();
     Context context;
     /**
-     * This is static, so each new adapter overwrites it. onCreateViewHolder calls the static
+     * Each adapter keeps its own. onCreateViewHolder calls the static
      * LayoutInflater.from(context), so the stored value is only used to reach that call.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     CreateProductActivity createProductActivity;
 
     public ProductImageAdapter(Activity context, CreateProductActivity createProductActivity) {
