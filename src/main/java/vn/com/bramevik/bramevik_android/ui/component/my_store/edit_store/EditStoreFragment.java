@@ -407,8 +407,8 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
         Map<String, String> map = new HashMap<>();
         List<String> images = new ArrayList<>();
         for (int i = 0; i < eFileList.size(); i++) {
-            // Skips the blank slot 0, so only real image links are sent.
-            if (i != 0) {
+            // Skips the blank slot 0 and images still uploading, so only real image links are sent.
+            if (i != 0 && !ObjectUtil.isEmptyStr(eFileList.get(i).getLink())) {
                 images.add(eFileList.get(i).getLink());
             }
         }
@@ -549,6 +549,7 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
 
         Geocoder coder = new Geocoder(getActivity());
         List<Address> address;
+        latLngWork = null;
 
 
         try {
