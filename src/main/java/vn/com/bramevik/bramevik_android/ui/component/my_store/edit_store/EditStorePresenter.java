@@ -158,7 +158,7 @@ public class EditStorePresenter extends Presenter<EditStoreContract.View> implem
                         // Only "WRONG_IMAGE_FORMAT" gets its own message. Any other message falls
                         // back to the retry text, and in this branch the file is not returned to
                         // the view.
-                        switch (msg) {
+                        switch (msg == null ? "" : msg) {
                             case "WRONG_IMAGE_FORMAT":
                                 getView().showToast(R.string.err_type_image);
                                 break;
