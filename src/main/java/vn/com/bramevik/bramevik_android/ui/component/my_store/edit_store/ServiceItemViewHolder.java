@@ -44,10 +44,15 @@ public class ServiceItemViewHolder extends RecyclerView.ViewHolder implements Vi
         this.selectedItem = selectedItem;
         // Views are bound as optional. If the text view is missing, the row is left untouched.
         if (ObjectUtil.isNull(tvTabService)) return;
-        // Holders are recycled, so a row with an empty parent service keeps the text, colors and
-        // click listener from its previous use.
-        if (ObjectUtil.isEmptyStr(serviceItem.getParent_service()))
+        // Holders are recycled, so a row with an empty parent service is reset to a blank,
+        // unselected, non-clickable tab.
+        if (ObjectUtil.isEmptyStr(serviceItem.getParent_service())) {
+            tvTabService.setText("");
+            rlTabService.setBackground(activity.getResources().getDrawable(R.drawable.rounded_transparent_layout_radius));
+            tvTabService.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
+            tvTabService.setOnClickListener(null);
             return;
+        }
         tvTabService.setText(serviceItem.getParent_service());
 
         if (position == this.selectedItem) {
