@@ -33,7 +33,7 @@ public class StoreImageAdapter extends RecyclerView.Adapter<StoreImageAdapter.Vi
     List<EFile> imgList = new ArrayList<>();
     Context context;
     EditStoreFragment editStoreFragment;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public StoreImageAdapter(Activity context, EditStoreFragment editStoreFragment) {
