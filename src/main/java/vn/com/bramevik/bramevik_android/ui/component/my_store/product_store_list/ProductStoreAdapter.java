@@ -35,7 +35,7 @@ public class ProductStoreAdapter extends RecyclerView.Adapter<ProductStoreAdapte
     List<ProductServiceItem> productServiceItems                                          = new ArrayList<>();
     Context context;
     ProductStoreListFragment productStoreListFragment;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ProductStoreAdapter(Activity context, ProductStoreListFragment homeFragment) {
         this.context = context;
@@ -73,7 +73,7 @@ public class ProductStoreAdapter extends RecyclerView.Adapter<ProductStoreAdapte
         }
 
         /**
-         * A field whose source value is empty is left untouched, so a recycled row keeps the text
+         * A field whose source value is empty is cleared, so a recycled row does not keep the text
          * or image of the item it showed before.
          */
         public void setItem(ProductServiceItem productItem, final int position) {
@@ -84,18 +84,27 @@ public class ProductStoreAdapter extends RecyclerView.Adapter<ProductStoreAdapte
                 // The gray placeholder shows while loading and on error.
                 Glide.with(context).load(Settings.URL_SERVER + "/" +productItem.getCrop_img_src()).apply(myOptionsDetail).
                     into(imvItem);
+            } else {
+                Glide.with(context).clear(imvItem);
+                imvItem.setImageResource(R.drawable.placeholder_gray);
             }
             if (!ObjectUtil.isEmptyStr((productItem.getName()))) {
                 tvName.setText(productItem.getName());
+            } else {
+                tvName.setText("");
             }
             // getCate_parent() must not be null; only its name is checked for emptiness.
             if (!ObjectUtil.isEmptyStr((productItem.getCate_parent().getName()))) {
                 tvType.setText(productItem.getCate_parent().getName());
+            } else {
+                tvType.setText("");
             }
             if (!ObjectUtil.isEmptyStr((productItem.getPrice()))) {
                 // Price arrives as a string; parseDouble throws NumberFormatException if it is not
                 // numeric.
                 tvPrice.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(productItem.getPrice())));
+            } else {
+                tvPrice.setText("");
             }
 
             // Both handlers capture the position bound here and pass it to the fragment, which
