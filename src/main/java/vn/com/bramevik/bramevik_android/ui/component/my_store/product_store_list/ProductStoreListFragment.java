@@ -50,10 +50,18 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
     private static final int ADD_PRODUCT           = 36;
     private static final int EDIT_PRODUCT           = 45;
     /**
-     * Index of the row being edited or removed. It is read again when the edit result or the
-     * delete success arrives, so it must still match the list at that time.
+     * Index of the row being edited or removed. It is read again when the edit result arrives, so
+     * it must still match the list at that time.
      */
     int position;
+    /**
+     * Item whose delete request was sent last.
+     */
+    private ProductServiceItem pendingDelete;
+    /**
+     * Number of loaded items removed since the last reset, so removals do not end paging early.
+     */
+    private int deletedCount;
 
     /**
      * The only source list. After setList the adapter holds this same reference.
@@ -133,8 +141,11 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
 
     @Override
     public void deleteTechServiceSucces() {
-        // Removes the row recorded by removeProduct.
-        productServiceItems.remove(position);
+        // Removes the item recorded by removeProduct, wherever it now is.
+        if (productServiceItems.remove(pendingDelete)) {
+            deletedCount++;
+        }
+        pendingDelete = null;
         productStoreAdapter.setList(productServiceItems);
     }
 
@@ -152,11 +163,11 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
                 String cOffset = String.valueOf(productServiceItems.size());
                 // A short page means the end of the data was reached. With loop = 2 and 35 items,
                 // 35 < 40, so nothing more is requested.
-                if (productServiceItems.size() < loop * 20) {
+                if (productServiceItems.size() + deletedCount < loop * 20) {
                     return;
                 }
-                loop++;
                 if (isInternetConnected()) {
+                    loop++;
                     getProductServiceList(cOffset);
                 }
             }
@@ -173,10 +184,13 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
                     swipeRefresh.setRefreshing(false);
                     productServiceItems.clear();
                     loop = 1;
+                    deletedCount = 0;
                     // Resets the scroll listener so scrolling can trigger a load again after the
                     // reset.
                     endlessScrollListener.setLoading(false);
                     getProductServiceList("0");
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -219,8 +233,9 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
     public void removeProduct(int position) {
         this.position = position;
         Map<String, String> data = new HashMap<>();
-        // The delete request sends the item's id as id_service; position is kept for
+        // The delete request sends the item's id as id_service; the item is kept for
         // deleteTechServiceSucces.
+        pendingDelete = productServiceItems.get(position);
         data.put("id_service", productServiceItems.get(position).getId());
         presenter.deleteTechService(data);
     }
