@@ -143,6 +143,8 @@ public class NotificationActivity extends BaseActivity implements NotificationCo
           // request pages again.
           scrollListener.setLoading(false);
           presenter.sendRequestGetNotification(App.getInstance().getLastIdNotification());
+        } else {
+          swipeRefresh.setRefreshing(false);
         }
       }
     });
