@@ -51,22 +51,28 @@ public class NotificationItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rows are recycled, so a missing or non-positive time, or an empty title or content, leaves
-     * that view showing the text from its previous bind.
+     * Rows are recycled, so a missing or non-positive time, or an empty title or content, clears
+     * that view so it does not keep the text from its previous bind.
      */
     public void bind(final int position, final NotificationItem item, RecyclerItemListener onItemClickListener) {
         if (!ObjectUtil.isNull(item.getCreate_time_mi()) && 0 < item.getCreate_time_mi()) {
             long createTime = item.getCreate_time_mi();
             String timeStr = TimeUtils.convertLongToTimeString(createTime);
             tvCreateTime.setText(timeStr);
+        } else {
+            tvCreateTime.setText("");
         }
         if (!ObjectUtil.isEmptyStr(item.getTitle())) {
             String text = item.getTitle();
             tvTitle.setText(text);
+        } else {
+            tvTitle.setText("");
         }
 
         if (!ObjectUtil.isNull(tvContent) && !ObjectUtil.isEmptyStr(item.getContent())) {
             tvContent.setText(item.getContent());
+        } else if (!ObjectUtil.isNull(tvContent)) {
+            tvContent.setText("");
         }
 
         // Read rows get a white background and unread rows get the unread highlight color.
