@@ -31,7 +31,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     Context context;
     List<ProductItem> productList = new ArrayList<>();
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public OrderDetailAdapter(Activity context) {
         this.context = context;
@@ -84,23 +84,29 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         /**
-         * Binds one row. Name, price and quantity are set only when the product has a non-empty
-         * value for each.
+         * Binds one row. Name, price and quantity are set when the product has a non-empty value
+         * for each, and cleared otherwise.
          */
         public void setItem(ProductItem productItem, int position) {
             if (!ObjectUtil.isNull(productItem) && !ObjectUtil.isEmptyStr(productItem.getName())) {
                 tvNameProduct.setText(productItem.getName());
+            } else {
+                tvNameProduct.setText("");
             }
 
             if (!ObjectUtil.isNull(productItem) && !ObjectUtil.isEmptyStr(productItem.getPrice_promotion())) {
                 // getPrice_promotion must be a numeric string, or Double.parseDouble throws
                 // NumberFormatException.
                 tvPrice.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(productItem.getPrice_promotion())));
+            } else {
+                tvPrice.setText("");
             }
 
             if (!ObjectUtil.isNull(productItem) && !ObjectUtil.isEmptyStr(productItem.getNumber())) {
                 // The quantity also goes through the money formatter and is prefixed with "x".
                 tvAmountProduct.setText("x" + CommonUtils.getFormatMoneyDetail(Double.parseDouble(productItem.getNumber())));
+            } else {
+                tvAmountProduct.setText("");
             }
 
             Glide.with(App.getContext()).load(Settings.URL_SERVER + "/" + productItem.getAvatar()).into(imgProduct);
