@@ -33,7 +33,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     Context context;
     List<OrderItem> orderItems = new ArrayList<>();
     OrderListActivity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public OrderListAdapter(Activity context, OrderListActivity activity) {
         this.context = context;
@@ -98,16 +98,22 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
             if (!ObjectUtil.isEmptyStr(productItem.getName())) {
                 tvName.setText(productItem.getName());
+            } else {
+                tvName.setText("");
             }
 
             if (!ObjectUtil.isEmptyStr(productItem.getNumber())) {
                 tvAmount.setText("x" + productItem.getNumber());
+            } else {
+                tvAmount.setText("");
             }
 
             if (!ObjectUtil.isEmptyStr(orderItem.getTotal_price_payment())) {
                 // getTotal_price_payment must parse as a double, or NumberFormatException is
                 // thrown.
                 tvPrice.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(orderItem.getTotal_price_payment())));
+            } else {
+                tvPrice.setText("");
             }
 
             // Counts the products beyond the first. Example: 3 products show the first and put 2
