@@ -91,8 +91,9 @@ public class OrderListPresenter extends Presenter<OrderListContract.View> implem
 
             @Override
             public void onFail(Throwable throwable) {
-                // Failure only closes the dialog and shows no message.
+                // Failure closes the dialog and shows the fixed retry toast.
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
