@@ -31,7 +31,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
      * Static, so every new adapter replaces it for all instances. onCreateViewHolder calls the
      * static LayoutInflater.from through it, with this adapter's context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     OrderListActivity orderListActivity;
 
     public StatusAdapter(Activity context, OrderListActivity orderListActivity) {
@@ -92,6 +92,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
 
             if(!ObjectUtil.isEmptyStr(statusOrderItem.getName())){
                 tvNameStatus.setText(statusOrderItem.getName());
+            }
+            else {
+                tvNameStatus.setText("");
             }
 
             // Both branches set the background and text colour, so a recycled holder never keeps
