@@ -150,8 +150,8 @@ public class PaymentProductActivity extends BaseActivity implements PaymentProdu
                     // Example: price_promotion "50000", number "2" and fee_ship "15000" give a sum
                     // of 100000, ship 15000 and a payment of 115000.
                     tvSumPrice.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getPrice_promotion()) *Double.parseDouble(sellProductItem.getNumber())));
-                    tvShip.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getFee_ship())));
-                    tvPayment.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getPrice_promotion())* Double.parseDouble(sellProductItem.getNumber()) + Double.parseDouble(sellProductItem.getFee_ship())));
+                    tvShip.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getFee_ship() == null ? "0" : sellProductItem.getFee_ship())));
+                    tvPayment.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getPrice_promotion())* Double.parseDouble(sellProductItem.getNumber()) + Double.parseDouble(sellProductItem.getFee_ship() == null ? "0" : sellProductItem.getFee_ship())));
                 }
             }
             else{
@@ -231,9 +231,9 @@ public class PaymentProductActivity extends BaseActivity implements PaymentProdu
         params.put("email", etEmail.getText().toString());
         // sellProductItem is null exactly in cart mode, so this branch sends the cart totals.
         if(ObjectUtil.isNull(sellProductItem)){
-            params.put("total_price_product", sellCartItem.getTotal_price_product());
+            params.put("total_price_product", sellCartItem.getTotal_price_product() == null ? "0" : sellCartItem.getTotal_price_product());
             params.put("total_fee_ship", sellCartItem.getTotal_fee_ship() == null ? "0" : sellCartItem.getTotal_fee_ship());
-            params.put("total_price_payment", Double.parseDouble(sellCartItem.getTotal_price_product()) +
+            params.put("total_price_payment", Double.parseDouble(sellCartItem.getTotal_price_product() == null ? "0" : sellCartItem.getTotal_price_product()) +
                     Double.parseDouble(sellCartItem.getTotal_fee_ship() == null ? "0" : sellCartItem.getTotal_fee_ship()) + "");
             params.put("buy_now", "2");
 
