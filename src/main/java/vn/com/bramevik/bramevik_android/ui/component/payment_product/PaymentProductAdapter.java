@@ -77,17 +77,26 @@ public class PaymentProductAdapter extends RecyclerView.Adapter<PaymentProductAd
         public void setItem(SellProductItem sellProductItem, int position) {
             if (!ObjectUtil.isEmptyStr(sellProductItem.getName())) {
                 tvNameProduct.setText(sellProductItem.getName());
+            } else {
+                tvNameProduct.setText("");
             }
             if (!ObjectUtil.isEmptyStr(sellProductItem.getPrice_promotion())) {
                 tvPrice.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(sellProductItem.getPrice_promotion())));
+            } else {
+                tvPrice.setText("");
             }
             if (!ObjectUtil.isEmptyStr(sellProductItem.getNumber())) {
                 tvAmountProduct.setText("x" + sellProductItem.getNumber());
+            } else {
+                tvAmountProduct.setText("");
             }
             if (!ObjectUtil.isNull(sellProductItem.getAvatar())) {
                 Glide.with(App.getContext())
                         .load(Settings.URL_SERVER + "/" + sellProductItem.getAvatar().getUrl())
                         .into(imgProduct);
+            } else {
+                Glide.with(App.getContext()).clear(imgProduct);
+                imgProduct.setImageDrawable(null);
             }
             // Only the first row hides its top spacer.
             lnMarginTop.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
