@@ -366,7 +366,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         String body = "<body style=\"margin: 0; padding: 0; color: white\">" + sellProductItem.get_description() + "</body>";
         Log.e("BODY", body);
         String text = "<style>img,table{display: inline;height: auto;max-width: 100%;}</style>" + body;
-        wvDescription.loadData(text, "text/html; charset=utf-8", "UTF-8");
+        wvDescription.loadData(text.replace("%", "%25").replace("#", "%23"), "text/html; charset=utf-8", "UTF-8");
         wvDescription.requestFocus();
         wvDescription.setWebViewClient(new WebViewClient() {
             @Override
