@@ -168,7 +168,7 @@ public class ProductDetailPresenter extends Presenter<ProductDetailContract.View
                 } else {
                     // Known message codes map to specific toasts, and any other message falls back
                     // to the retry text.
-                    switch (result.getMessage()) {
+                    switch (result.getMessage() == null ? "" : result.getMessage()) {
                         case "NOT_ENOUGH_MONEY":
                             getView().showToast(R.string.text_err_not_money);
                             break;
