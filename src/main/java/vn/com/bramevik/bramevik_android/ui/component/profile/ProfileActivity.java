@@ -482,11 +482,12 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
     /**
      * Uses the first of up to 5 geocoder matches. When there is no match or the lookup throws,
-     * latLngWork keeps its previous value.
+     * latLngWork is null and no coordinates are sent.
      */
     private void getLocationFromAddress(String strAddress) {
         Geocoder coder = new Geocoder(this);
         List<Address> address;
+        latLngWork = null;
         try {
             address = coder.getFromLocationName(strAddress, 5);
             if (address == null) {
@@ -830,6 +831,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
                         // A failure to resolve the original image's path is only logged, and the
                         // upload then falls back to the cropped file.
+                        originFile = null;
                         try {
                             String strFilePath = CommonUtils.getPathFile(imageUri, ProfileActivity.this);
                             if (!TextUtils.isEmpty(strFilePath)) {
