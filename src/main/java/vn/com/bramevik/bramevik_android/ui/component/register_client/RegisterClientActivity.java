@@ -158,8 +158,8 @@ public class RegisterClientActivity extends BaseActivity implements RegisterClie
                         // Email is optional and checked here rather than in validateInfo. An
                         // invalid one stops the request after the earlier fields are already
                         // built.
-                        if (!ObjectUtil.isEmptyStr(etEmail.getText().toString()))
-                            if (!CommonUtils.isEmailValid(etEmail.getText().toString())) {
+                        if (!ObjectUtil.isEmptyStr(etEmail.getText().toString().trim()))
+                            if (!CommonUtils.isEmailValid(etEmail.getText().toString().trim())) {
                                 showErrorMessage(R.string.err_invalid_email);
                                 return;
                             } else
