@@ -127,8 +127,9 @@ public class RegisterClientPresenter extends Presenter<RegisterClientContract.Vi
 
             @Override
             public void onFail(Throwable throwable) {
-                // A failed captcha request only clears the flag and shows nothing to the user.
+                // A failed captcha request clears the flag and asks the user to try again.
                 requestingCaptcha = false;
+                getView().showToast(R.string.err_try_again);
 
             }
         });
