@@ -8,6 +8,7 @@ import android.graphics.Movie;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -288,7 +289,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
                 // This block is reached whether or not validateInfo passed. Only the service-image
                 // check above skips it, by returning. It saves a typed phone when the profile has
                 // none.
-                if (ObjectUtil.isEmptyStr(this.user.getPhone()) && !ObjectUtil.isEmptyStr(etPhone.getText().toString())) {
+                if (!ObjectUtil.isNull(this.user) && ObjectUtil.isEmptyStr(this.user.getPhone()) && !ObjectUtil.isEmptyStr(etPhone.getText().toString())) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("phone", CommonUtils.normalizePhoneNumber(etPhone.getText().toString(), countryCodeId1));
                     params.put("short_name_phone", shortNamePhone);
@@ -308,9 +309,10 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
     public void getLocationFromAddress(String strAddress) {
         Geocoder coder = new Geocoder(this);
         List<Address> address;
+        this.latLngWork = null;
         try {
             // Only the first of up to 5 matches is used. An empty result throws at get(0) and is
-            // swallowed, so latLngWork keeps its previous value and no new coordinates are set.
+            // swallowed, so latLngWork stays null and no coordinates are sent.
             address = coder.getFromLocationName(strAddress, 5);
             if (address == null) {
                 return;
@@ -614,12 +616,11 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
             showErrorMessage((Integer) CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
             flag = false;
         }
-        else if (ObjectUtil.isEmptyStr(etCertificate.getText().toString().trim())) {
-            if (!ObjectUtil.isNull(App.getInstance().signedUser) &&
-                    App.getInstance().signedUser.getType_name().equals("CLIENT")){
-                showErrorMessage(R.string.err_empty_certificate);
-                flag = false;
-            }
+        else if (ObjectUtil.isEmptyStr(etCertificate.getText().toString().trim()) &&
+                !ObjectUtil.isNull(App.getInstance().signedUser) &&
+                App.getInstance().signedUser.getType_name().equals("CLIENT")) {
+            showErrorMessage(R.string.err_empty_certificate);
+            flag = false;
         }
         else if (ObjectUtil.isEmptyStr(etWorkAddress.getText().toString().trim())){
             showErrorMessage(R.string.err_empty_work_address);
@@ -648,6 +649,18 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
             flag = false;
         }
         return flag;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
