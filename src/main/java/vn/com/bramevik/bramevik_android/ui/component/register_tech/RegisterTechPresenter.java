@@ -111,6 +111,7 @@ public class RegisterTechPresenter extends Presenter<RegisterTechContract.View> 
             @Override
             public void onFail(Throwable throwable) {
                 getView().dismissDialog();
+                getView().showErrorMessage(R.string.err_try_again);
             }
         });
     }
