@@ -62,6 +62,7 @@ public class ServiceImageAdapter extends RecyclerView.Adapter<ServiceImageAdapte
         if(TextUtils.isEmpty(file.getLocalPath()))
         {
             // set ảnh mặc định
+            holder.btnDelete.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(R.drawable.placeholder_gray)
                     .into(holder.imgFile);
