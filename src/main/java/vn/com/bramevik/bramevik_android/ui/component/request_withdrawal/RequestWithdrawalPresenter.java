@@ -61,7 +61,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                 getView().stopRefresh();
                 // The dialog and the spinner are already stopped before a null response returns
                 // early.
-                if (ObjectUtil.isNull(respond)) return;
+                if (ObjectUtil.isNull(respond)) { getView().showTotalCoin(); return; }
                 if (respond.getStatus() == 200) {
                     // Assumes a 200 response from this call is a HistoryTransactionRespond, or the
                     // cast throws ClassCastException.
@@ -142,6 +142,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
             public void onFail(Throwable e) {
                 Log.e("ERROR", e.toString());
                 getView().dismissDialog();
+                getView().stopRefresh();
             }
         });
     }
