@@ -61,8 +61,11 @@ public class RequestWithdrawlItemAdapter extends RecyclerView.Adapter<RequestWit
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        // The expanded state lives only on the holder's views, not in the data. A recycled holder
-        // keeps whatever state it had when it is bound to another row.
+        // The expanded state lives only on the holder's views, not in the data. A holder is reset
+        // to collapsed each time it is bound to a row.
+        holder.lnExtend.setVisibility(View.GONE);
+        holder.tvName.setTypeface(null, Typeface.NORMAL);
+        holder.imvCollapse.setImageResource(R.drawable.ic_arrow_up);
         holder.imvCollapse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
