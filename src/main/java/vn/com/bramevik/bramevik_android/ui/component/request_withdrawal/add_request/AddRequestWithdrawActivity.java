@@ -130,20 +130,24 @@ public class AddRequestWithdrawActivity extends BaseActivity implements AddReque
                 // drops the lookup queued by the previous edit.
                 timer.cancel();
                 timer = new Timer();
+                feeWithdraw = null;
+                fee = 0;
+                received = 0;
+                final String text = s.toString();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        Log.e("ABB", s.toString());
-                        // Runs on the timer thread. Empty text and amounts of zero or less skip
-                        // the lookup and only refresh the fee display.
-                        if (!s.toString().equals("")) {
-                            if (Double.parseDouble(s.toString()) > 0) {
+                        Log.e("ABB", text);
+                        // Runs on the timer thread. Empty or unparseable text and amounts of zero
+                        // or less skip the lookup and only refresh the fee display.
+                        if (!text.equals("")) {
+                            if (parseAmount(text) > 0) {
                                 // The presenter call is posted to the main thread.
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (isInternetConnected()) {
-                                            presenter.getFeeWithdraw(s.toString());
+                                            presenter.getFeeWithdraw(text);
                                         }
                                     }
                                 });
@@ -163,7 +167,7 @@ public class AddRequestWithdrawActivity extends BaseActivity implements AddReque
 
     /**
      * Shows the current fee and received fields rather than zeroing them. After a lookup they keep
-     * the last fetched figures, and feeWithdraw stays set.
+     * the last fetched figures until the amount is edited.
      */
     public void setFeeNull() {
         // May be called from the timer thread, so the views are updated on the UI thread
@@ -181,6 +185,20 @@ public class AddRequestWithdrawActivity extends BaseActivity implements AddReque
 
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btnCancel, R.id.btnAccept, R.id.tvChangeInfo})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -190,9 +208,8 @@ public class AddRequestWithdrawActivity extends BaseActivity implements AddReque
             case R.id.btnAccept:
                 // Accept does nothing until a fee lookup has succeeded.
                 if (!Objects.isNull(feeWithdraw)) {
-                    // Uses the current text. It may differ from the amount of the last fee lookup
-                    // if it was edited within the delay.
-                    Double moneyWithDraw = Double.parseDouble(etMoney.getText().toString());
+                    // Uses the current text. Editing the amount clears the last fee lookup.
+                    Double moneyWithDraw = parseAmount(etMoney.getText().toString());
                     // The amount must lie within valueMin and valueMax inclusive. The message
                     // template's "*" is replaced by the min and "#" by the max.
                     if (moneyWithDraw < feeWithdraw.getValueMin() || moneyWithDraw > feeWithdraw.getValueMax()){
@@ -269,7 +286,7 @@ public class AddRequestWithdrawActivity extends BaseActivity implements AddReque
         tvFee.setText(CommonUtils.getFormatMoneyDetail(fee) + " " + getString(R.string.text_coin));
 
         // received = typed amount − fee. For example, 100 typed with a fee of 5 gives 95.
-        received = Double.parseDouble(etMoney.getText().toString()) - fee;
+        received = parseAmount(etMoney.getText().toString()) - fee;
         tvReceived.setText(CommonUtils.getFormatMoneyDetail(received) + " " + getString(R.string.text_coin));
     }
 
