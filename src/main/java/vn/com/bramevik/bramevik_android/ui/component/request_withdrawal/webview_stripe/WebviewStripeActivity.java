@@ -84,7 +84,7 @@ public class WebviewStripeActivity extends BaseActivity implements WebviewStripe
         webSettings.setJavaScriptEnabled(true);
         webview.getSettings().setAllowFileAccess(true);
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
