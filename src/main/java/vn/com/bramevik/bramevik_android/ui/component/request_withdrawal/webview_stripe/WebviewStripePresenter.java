@@ -78,6 +78,7 @@ public class WebviewStripePresenter extends Presenter<WebviewStripeContract.View
             @Override
             public void onFail(Throwable t) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
