@@ -100,6 +100,8 @@ public class ScanQrActivity extends BaseActivity implements ScanQrContract.View,
             // "AB12". Text without the prefix is passed on unchanged.
             String keyCode = rawResult.getText().replace(App.getInstance().getUrlQrcode(),"");
             presenter.requestScanQrCode(keyCode,null);
+        } else {
+            startScanQR();
         }
     }
 
