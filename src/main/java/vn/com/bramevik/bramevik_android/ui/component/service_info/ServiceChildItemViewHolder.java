@@ -1,6 +1,7 @@
 package vn.com.bramevik.bramevik_android.ui.component.service_info;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -64,6 +65,10 @@ public class ServiceChildItemViewHolder extends RecyclerView.ViewHolder {
     private boolean isDetail = false;
     private Activity activity;
     private ItemClickListener iCallBack;
+    private ColorStateList defaultNameColor;
+    private ColorStateList defaultPriceColor;
+    private ColorStateList defaultName2Color;
+    private ColorStateList defaultPrice2Color;
 
     public ServiceChildItemViewHolder(@NonNull View itemView, Activity activity, boolean isDetail, ItemClickListener callBack) {
         super(itemView);
@@ -72,6 +77,10 @@ public class ServiceChildItemViewHolder extends RecyclerView.ViewHolder {
         this.iCallBack = callBack;
 
         ButterKnife.bind(this, itemView);
+        defaultNameColor = ObjectUtil.isNull(tvServiceName) ? null : tvServiceName.getTextColors();
+        defaultPriceColor = ObjectUtil.isNull(tvPrice) ? null : tvPrice.getTextColors();
+        defaultName2Color = ObjectUtil.isNull(tvServiceName2) ? null : tvServiceName2.getTextColors();
+        defaultPrice2Color = ObjectUtil.isNull(tvPrice2) ? null : tvPrice2.getTextColors();
     }
 
     /**
@@ -86,10 +95,13 @@ public class ServiceChildItemViewHolder extends RecyclerView.ViewHolder {
             if (!ObjectUtil.isNull(tvServiceName) && !ObjectUtil.isEmptyStr(item.getName())) {
                 tvServiceName.setText(item.getName());
             }
-            // The highlight colour is only ever set here, never cleared.
+            // The highlight colour is set here, or the default colour is restored.
             if (item.isChangeColor()) {
                 tvServiceName.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
                 tvPrice.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
+            } else {
+                if (!ObjectUtil.isNull(tvServiceName)) tvServiceName.setTextColor(defaultNameColor);
+                if (!ObjectUtil.isNull(tvPrice)) tvPrice.setTextColor(defaultPriceColor);
             }
             if (!ObjectUtil.isNull(tvPrice)) {
                 // Price must be numeric text, or parseDouble throws NumberFormatException. Zero or
@@ -111,13 +123,15 @@ public class ServiceChildItemViewHolder extends RecyclerView.ViewHolder {
             }
 
             // Only the exact string "1" checks the box. If the like info is missing, the checkbox
-            // keeps whatever state the recycled view had.
+            // is unchecked.
             if (item.getIsLike() != null && item.getIsLike().getCheckIsLike() != null) {
                 if (item.getIsLike().getCheckIsLike().equals("1")) {
                     cbLike.setChecked(true);
                 } else {
                     cbLike.setChecked(false);
                 }
+            } else {
+                cbLike.setChecked(false);
             }
             if (item.getNumberLike() != null) {
                 tvTotalLike.setText("(" + item.getNumberLike() + ")");
@@ -167,6 +181,9 @@ public class ServiceChildItemViewHolder extends RecyclerView.ViewHolder {
             if (item.isChangeColor()) {
                 tvServiceName2.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
                 tvPrice2.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
+            } else {
+                if (!ObjectUtil.isNull(tvServiceName2)) tvServiceName2.setTextColor(defaultName2Color);
+                if (!ObjectUtil.isNull(tvPrice2)) tvPrice2.setTextColor(defaultPrice2Color);
             }
             if (!ObjectUtil.isNull(tvPrice2)) {
                 if (!ObjectUtil.isEmptyStr(item.getPrice())) {
