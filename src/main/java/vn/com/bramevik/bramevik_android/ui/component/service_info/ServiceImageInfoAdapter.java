@@ -56,6 +56,7 @@ public class ServiceImageInfoAdapter extends RecyclerView.Adapter<ServiceImageIn
             // "default" marks the add tile, which shows the add icon and has no delete button.
             if (file.getLocalPath().equals("default")) {
                 holder.btnDelete.setVisibility(View.GONE);
+                Glide.with(context).clear(holder.imgFile);
                 Picasso.get().load(R.mipmap.ic_add).into(holder.imgFile);
             } else {
 
