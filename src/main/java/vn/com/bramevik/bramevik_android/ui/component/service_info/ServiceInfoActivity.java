@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -304,9 +305,8 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
             return;
         }
 
-        if (!checkCameraPermission()) return;
-
         if (position == 0) {
+            if (!checkCameraPermission()) return;
             if (!NetworkUtils.isConnected(this)) {
                 Toast.makeText(this, R.string.err_no_connected, Toast.LENGTH_SHORT).show();
                 return;
@@ -477,6 +477,7 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
 
             if (fileExtension == null || (!fileExtension.contains(".jpg") && !fileExtension.contains(".png"))) {
                 showToast(R.string.err_type_image);
+                serviceImageAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -495,6 +496,7 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
                 Movie movie2 = Movie.decodeByteArray(byteArray, 0, byteArray.length);
                 if (movie2 != null) {
                     showToast(R.string.err_type_image);
+                    serviceImageAdapter.notifyDataSetChanged();
                     return;
                 }
             } catch (IOException e) {
@@ -511,6 +513,18 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
         }
 
         serviceImageAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
