@@ -85,11 +85,15 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
 
-                if (ObjectUtil.isNull(eRespond)) return;
-                FileTMP fileTMP = ((FileTMP.FileTMPRespond) eRespond).getData();
+                FileTMP fileTMP = ObjectUtil.isNull(eRespond) || eRespond.getStatus() != 200
+                        ? null : ((FileTMP.FileTMPRespond) eRespond).getData();
 
-                // A missing result leaves the EFile in the grid with no matching server path.
-                if (ObjectUtil.isNull(fileTMP)) return;
+                // A missing or failed result removes the EFile from the grid, as onFail does.
+                if (ObjectUtil.isNull(fileTMP)) {
+                    getView().removeFileUploadFailed();
+                    getView().showErrorMessage(R.string.err_try_again);
+                    return;
+                }
                 eFile.setLink(fileTMP.getImg_src());
                 getView().returnImagePath(fileTMP.getImg_src());
             }
