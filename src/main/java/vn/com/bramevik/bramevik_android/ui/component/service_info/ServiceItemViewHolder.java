@@ -52,7 +52,7 @@ public class ServiceItemViewHolder extends RecyclerView.ViewHolder implements Vi
     public void bind(int position, int selectedItem, ServiceItem serviceItem) {
         this.selectedItem = selectedItem;
         // tvTabService is bound optionally and may be null. An item with an empty parent service
-        // keeps whatever text, style and click handling the recycled view last had.
+        // is shown blank, unhighlighted and without click handling.
         if (!ObjectUtil.isNull(tvTabService) && !ObjectUtil.isEmptyStr(serviceItem.getParent_service())) {
             tvTabService.setText(serviceItem.getParent_service());
             if (position == this.selectedItem) {
@@ -64,6 +64,11 @@ public class ServiceItemViewHolder extends RecyclerView.ViewHolder implements Vi
             }
 
             tvTabService.setOnClickListener(this);
+        } else if (!ObjectUtil.isNull(tvTabService)) {
+            tvTabService.setText("");
+            rlTabService.setBackground(activity.getResources().getDrawable(R.drawable.rounded_transparent_layout_radius));
+            tvTabService.setTextColor(activity.getResources().getColor(R.color.colorBackgroundButton));
+            tvTabService.setOnClickListener(null);
         }
     }
     //endregion
