@@ -148,9 +148,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only MY_PERMISSIONS_REQUEST_LOCATION is handled. Only grantResults[0] decides. An empty
-        // result, as from a cancelled request, counts as denial.
-        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
+        // MY_PERMISSIONS_REQUEST_LOCATION and LOCATION_PERMISSION_REQUEST_CODE are handled. Only
+        // grantResults[0] decides. An empty result, as from a cancelled request, counts as denial.
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION || requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getCurrentLocation();
             } else {
@@ -357,6 +357,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
             App.getInstance().currentLatLong = myLatLong;
             presenter.checkLogin();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
