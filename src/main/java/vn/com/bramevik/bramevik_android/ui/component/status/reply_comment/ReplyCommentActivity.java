@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -249,9 +250,13 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
                         params.put("comment_id", commentParentId);
                         params.put("level", "2");
                         params.put("type", "post");
-                        // Only each image's link is sent, whatever getLink holds at this moment.
+                        // Only each image's link is sent. While any image has no link yet, nothing is sent.
                         List<String> listPath = new ArrayList<>();
                         for (EFile item : eFileList) {
+                            if (TextUtils.isEmpty(item.getLink())) {
+                                showToast(R.string.wait_upload_media);
+                                return;
+                            }
                             listPath.add(item.getLink());
                         }
                         // A reply with no text and no image is not sent. Whitespace-only text
@@ -367,6 +372,18 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
 
     private static final int CAMERA_PIC_REQUEST = 1234;
     String currentPhotoPath;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CURRENT_PHOTO_PATH", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("CURRENT_PHOTO_PATH");
+    }
 
     /**
      * If the temp file cannot be created, the exception is swallowed and no camera opens. "output"
@@ -821,7 +838,7 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
         // Only camera results are handled here. A cancelled capture adds nothing.
         if (requestCode == CAMERA_PIC_REQUEST) {
 
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && currentPhotoPath != null) {
 
                 // The file written by the camera at currentPhotoPath goes through the same checks
                 // as picked images.
