@@ -89,7 +89,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
                     getView().updateUI(comment);
 
                 } else {
-                    String response = respond.getMessage();
+                    String response = ObjectUtil.isNull(respond.getMessage()) ? "" : respond.getMessage();
                     switch (response) {
                         // This response is ignored and no message is shown.
                         case "IMAGE_AND_COMMENT_NULL":
@@ -151,6 +151,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
                 if (ObjectUtil.isNull(respond)) return;
                 if (respond.getStatus() == 200) {
                     CommentChildData data = ((CommentChildData.CommentChildDataRespond) respond).getData();
+                    if (ObjectUtil.isNull(data)) return;
                     int totalComment = data.getTotal_comment_child();
                     List<Comment> commentList = data.getComment_child_list();
                     getView().displayCommentList(commentList, totalComment, isNewPost);
@@ -202,7 +203,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
                         }
 
                     } else {
-                        String response = respond.getMessage();
+                        String response = ObjectUtil.isNull(respond.getMessage()) ? "" : respond.getMessage();
                         switch (response) {
                             // A rejected image format gets its own message; every other error gets
                             // the generic one.
