@@ -96,8 +96,9 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
 
                     @Override
                     public void onFail(Throwable throwable) {
-                        // A failed request only closes the dialog and shows no message.
+                        // A failed request closes the dialog and tells the user to try again.
                         getView().dismissDialog();
+                        getView().showErrorMessage(R.string.err_try_again);
                     }
                 });
     }
