@@ -31,7 +31,7 @@ public class StatusImageAdapter extends RecyclerView.Adapter<StatusImageAdapter.
 
     Context context;
     List<EFile> eFiles = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     StatusCreateActivity statusCreateActivity;
 
     public StatusImageAdapter(Activity context, StatusCreateActivity statusCreateActivity) {
@@ -110,6 +110,8 @@ public class StatusImageAdapter extends RecyclerView.Adapter<StatusImageAdapter.
                 // The progress bar is hidden only once the upload has produced a link.
                 if (!ObjectUtil.isEmptyStr(eFile.getLink())) {
                     pb.setVisibility(View.GONE);
+                } else {
+                    pb.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (!ObjectUtil.isEmptyStr(eFile.getLink())) {
