@@ -31,7 +31,7 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
 
     Context context;
     List<EFile> eFiles = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     StatusCreateActivity statusCreateActivity;
 
     public StatusVideoAdapter(Activity context, StatusCreateActivity statusCreateActivity) {
@@ -84,6 +84,8 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
             // The bar is hidden once the thumbnail has a link, whether or not a local file exists.
             if (!ObjectUtil.isEmptyStr(eFile.getLinkThumbnail())) {
                 pb.setVisibility(View.GONE);
+            } else {
+                pb.setVisibility(View.VISIBLE);
             }
             if (!ObjectUtil.isEmptyStr(eFile.getLocalPath())) {
                 File file = new File(eFile.getLocalPath());
