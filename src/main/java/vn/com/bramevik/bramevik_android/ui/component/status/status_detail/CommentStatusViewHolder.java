@@ -109,9 +109,8 @@ public class CommentStatusViewHolder extends RecyclerView.ViewHolder implements 
             List<Comment.Image> imageCommentChild = comment.getComment_child().getList_img();
 
             tvName.setText(commentChildUsername);
-            // Any non-null image list, even an empty one, replaces the reply text with the "has
-            // image" note.
-            if (imageCommentChild != null) {
+            // A non-empty image list replaces the reply text with the "has image" note.
+            if (!ObjectUtil.isEmptyList(imageCommentChild)) {
                 tvContent.setText(activity.getString(R.string.text_note_have_image));
             } else
                 tvContent.setText(commentChildContent);
@@ -184,7 +183,8 @@ public class CommentStatusViewHolder extends RecyclerView.ViewHolder implements 
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mClickListener.onImageClickSelected(comment, finalI);
+                        if (mClickListener != null)
+                            mClickListener.onImageClickSelected(comment, finalI);
                     }
                 });
             }
