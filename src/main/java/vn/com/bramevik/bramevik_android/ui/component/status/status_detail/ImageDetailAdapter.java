@@ -28,7 +28,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
  */
 public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.ViewHolder> {
 
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     List<Avatar> imgList = new ArrayList<>();
     Context context;
 
@@ -100,6 +100,8 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.
                     int number = imgList.size() - 4;
                     tvMoreImg.setText("+" + number);
                     lnMore.setVisibility(View.VISIBLE);
+                } else {
+                    lnMore.setVisibility(View.GONE);
                 }
             }else {
                 lnMore.setVisibility(View.GONE);
@@ -129,6 +131,9 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.
                 Glide.with(context)
                         .load(Settings.URL_SERVER + "/" + avatar.getUrl_thumb()).apply(options)
                         .into(imgItem);
+            } else {
+                Glide.with(context).clear(imgItem);
+                imgItem.setImageResource(R.drawable.placeholder_gray);
             }
 
             // Every cell opens the same full list, whichever image was tapped.
