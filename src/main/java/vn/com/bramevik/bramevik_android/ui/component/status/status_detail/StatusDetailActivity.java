@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Movie;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -342,7 +343,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
             if (user != null) {
                 // Only a signed-in user whose id matches the post account gets the edit/delete
                 // menu. With no signed-in user the visibility is left as setupAppBar set it.
-                if (this.sellPostItem.getAccount().getId().equals(user.getId())) {
+                if (!ObjectUtil.isNull(this.sellPostItem.getAccount()) && this.sellPostItem.getAccount().getId().equals(user.getId())) {
                     imgAction.setVisibility(View.VISIBLE);
                 } else {
                     imgAction.setVisibility(View.GONE);
@@ -403,6 +404,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
                 // Two or more images go to the grid adapter. Exactly one hides the grid and loads
                 // its thumbnail into imgStatus, with "/" between the server URL and url_thumb.
                 if (sellPostItem.getList_image().size() > 1) {
+                    rcImage.setVisibility(View.VISIBLE);
                     avatarList.addAll(sellPostItem.getList_image());
                     imageAdapter.setList(avatarList);
                 } else {
@@ -517,6 +519,9 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
 
     @Override
     public void likePost() {
+        if (sellPostItem == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("obj_id", idPost);
@@ -568,6 +573,18 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
     public void onNavigationToEditStatus() {
         Intent intent = StatusCreateActivity.getStartIntentEdit(this, sellPostItem);
         startActivityForResult(intent, EDIT_STATUS);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
@@ -683,8 +700,12 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
 
         List<String> listUrlImg = new ArrayList<>();
         for (EFile eFile : eFileList) {
-            // Each attached image's link is sent as it stands at send time; a link is filled in
+            // Sending waits until every attached image has a link; a link is filled in
             // only after returnImagePath reports the upload.
+            if (TextUtils.isEmpty(eFile.getLink())) {
+                showToast(R.string.wait_upload_media);
+                return;
+            }
             listUrlImg.add(eFile.getLink());
         }
 
