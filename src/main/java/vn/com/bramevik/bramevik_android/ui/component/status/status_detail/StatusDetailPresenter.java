@@ -92,8 +92,9 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
 
             @Override
             public void onFail(Throwable error) {
-                // Network failures only dismiss the dialog and show the user nothing.
+                // Network failures dismiss the dialog and show a retry toast.
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
 
             }
         });
@@ -121,6 +122,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
             @Override
             public void onFail(Throwable error) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
 
             }
         });
@@ -150,6 +152,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
             @Override
             public void onFail(Throwable error) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
 
             }
         });
