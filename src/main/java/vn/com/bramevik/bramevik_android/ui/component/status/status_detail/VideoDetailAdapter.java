@@ -33,7 +33,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
     /**
      * Shared by all instances; each new adapter replaces it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     List<Avatar> imgList=new ArrayList<>();
     Context context;
     public VideoDetailAdapter(Activity acti) {
@@ -92,6 +92,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
                         placeholder(R.drawable.placeholder_gray).
                         dontTransform();
                 Glide.with(context).load(Settings.URL_SERVER+  avatar.getUrl_thumb()).apply(requestOptions).into(imgStatus);
+            } else {
+                Glide.with(context).clear(imgStatus);
+                imgStatus.setImageDrawable(null);
             }
             // The delete icon is always hidden in the detail view.
             imgDelete.setVisibility(View.GONE);
