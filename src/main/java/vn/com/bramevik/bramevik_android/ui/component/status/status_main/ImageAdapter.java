@@ -27,7 +27,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     /**
      * Assigned on every construction, so all adapters share the inflater from the latest Activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     List<Avatar> imgList = new ArrayList<>();
     Context context;
 
@@ -98,6 +98,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     int quantity = imgList.size() - 4;
                     tvMoreImg.setText("+" + quantity);
                     lnMore.setVisibility(View.VISIBLE);
+                } else {
+                    lnMore.setVisibility(View.GONE);
                 }
             } else {
                 lnMore.setVisibility(View.GONE);
@@ -112,6 +114,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         .dontTransform();
                 Glide.with(context).load(Settings.URL_SERVER + "/" + avatar.getUrl_thumb()).apply(options).into(imgItem);
 
+            } else {
+                Glide.with(context).clear(imgItem);
+                imgItem.setImageResource(R.drawable.placeholder_gray);
             }
 
             /*
