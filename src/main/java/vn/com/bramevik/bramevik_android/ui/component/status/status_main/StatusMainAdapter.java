@@ -36,7 +36,7 @@ import vn.com.bramevik.bramevik_android.utils.TimeUtils;
  */
 public class StatusMainAdapter extends RecyclerView.Adapter<StatusMainAdapter.ViewHolder> {
 
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     List<SellPostItem> sellPostItems = new ArrayList<>();
     Context context;
     StatusMainActivity statusMainActivity;
@@ -45,7 +45,7 @@ public class StatusMainAdapter extends RecyclerView.Adapter<StatusMainAdapter.Vi
 
     /**
      * The first argument serves as both the Context and the Activity. The second is the target for
-     * row callbacks. The static inflater is replaced every time an adapter is built.
+     * row callbacks. Each adapter keeps its own inflater from the first argument.
      */
     public StatusMainAdapter(Activity context,StatusMainActivity activity,boolean isMyStatus) {
         this.context = context;
@@ -128,6 +128,9 @@ public class StatusMainAdapter extends RecyclerView.Adapter<StatusMainAdapter.Vi
         public void setItem(SellPostItem item, int position){
             imgList.clear();
             tvContent.setText("");
+            tvTotalComment.setText("0");
+            tvTotalLike.setText("0");
+            imgLike.setImageResource(R.drawable.ic_like_white);
             setUpListImg();
 
             if (isMyStatus){
