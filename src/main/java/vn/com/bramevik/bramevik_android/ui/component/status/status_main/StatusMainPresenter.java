@@ -71,9 +71,9 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
 
             @Override
             public void onFail(Throwable error) {
-                // A failed request only closes the dialog and tells the user nothing.
+                // A failed request closes the dialog and shows the error as a toast.
                 getView().dismissDialog();
-
+                getView().handleErrorToast(error.getMessage());
             }
         });
     }
@@ -99,7 +99,7 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
             @Override
             public void onFail(Throwable error) {
                 getView().dismissDialog();
-
+                getView().handleErrorToast(error.getMessage());
             }
         });
     }
@@ -127,7 +127,7 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
             @Override
             public void onFail(Throwable error) {
                 getView().dismissDialog();
-
+                getView().handleErrorToast(error.getMessage());
             }
         });
     }
