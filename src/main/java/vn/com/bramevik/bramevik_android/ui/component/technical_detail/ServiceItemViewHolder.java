@@ -76,8 +76,8 @@ public class ServiceItemViewHolder extends RecyclerView.ViewHolder implements Vi
         this.selectedItemMarginLeft = selectedItemMarginLeft;
         this.selectedItemMarginRight = selectedItemMarginRight;
         this.serviceItemList = serviceItemList;
-        // With an empty parent service, no style is applied at all. The item then keeps whatever
-        // style its recycled view last had.
+        // With an empty parent service, the text is cleared and the unselected style is applied,
+        // so a recycled view does not keep its last text or style.
         if (!ObjectUtil.isNull(tvTabService) && !ObjectUtil.isEmptyStr(serviceItem.getParent_service())) {
             tvTabService.setText(serviceItem.getParent_service());
             if (position == this.selectedItem) {
@@ -106,6 +106,10 @@ public class ServiceItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 setTextView(R.drawable.tab_margin, 13, Typeface.NORMAL);
                 setHeightView(55);
             }
+        } else if (!ObjectUtil.isNull(tvTabService)) {
+            tvTabService.setText("");
+            setTextView(R.drawable.tab_unselected, 12, Typeface.NORMAL);
+            setHeightView(50);
         }
         tvTabService.setOnClickListener(view -> onClick(view));
     }
