@@ -619,7 +619,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
     public void navigateToGoogleMap(String location) {
         // Opens Google Maps navigation to the address text. If Maps is not installed, its store
         // page is opened instead.
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + location);
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(location, " ,/"));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         try {
