@@ -94,6 +94,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
@@ -155,6 +156,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
@@ -217,6 +219,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
@@ -244,6 +247,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
@@ -277,6 +281,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
@@ -316,6 +321,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
             @Override
             public void onFail(Throwable ex) {
                 getView().dismissDialog();
+                getView().showToast(R.string.err_try_again);
             }
         });
     }
