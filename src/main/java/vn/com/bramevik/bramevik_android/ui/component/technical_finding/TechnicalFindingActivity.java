@@ -127,6 +127,8 @@ public class TechnicalFindingActivity extends BaseActivity implements Techinical
                     if (isInternetConnected()) {
                         presenter.sendRequestGetArtisanFindWorkList();
                     }
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
