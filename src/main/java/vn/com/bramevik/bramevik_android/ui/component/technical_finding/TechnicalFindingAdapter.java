@@ -83,6 +83,8 @@ public class TechnicalFindingAdapter extends ArrayAdapter<TechnicalItem> {
             } else {
                 Glide.with(getContext()).load(R.mipmap.bronze_medal_ic).into(holder.imgRank);
             }
+        } else {
+            Glide.with(getContext()).clear(holder.imgRank);
         }
         // Setup click event on item
         holder.llItemTechFinding.setOnClickListener(v -> onItemClickListener.onItemSelected(position));
