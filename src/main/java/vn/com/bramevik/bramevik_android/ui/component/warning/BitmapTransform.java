@@ -22,9 +22,9 @@ public class BitmapTransform implements Transformation {
         int targetHeight = maxHeight;
         double aspectRatio;
 
-        // A wider source fixes width at maxWidth and derives height. A taller or square one fixes
-        // height at maxHeight. Example: 2000x1000 with maxWidth 1024 gives 1024x512.
-        if (source.getWidth() > source.getHeight()) {
+        // A source wider than the bounds' ratio fixes width at maxWidth and derives height. Any
+        // other fixes height at maxHeight. Example: 2000x1000 with 1024x1024 bounds gives 1024x512.
+        if ((long) source.getWidth() * maxHeight > (long) source.getHeight() * maxWidth) {
             targetWidth = maxWidth;
             aspectRatio = (double) source.getHeight() / (double) source.getWidth();
             targetHeight = (int) (targetWidth * aspectRatio);
