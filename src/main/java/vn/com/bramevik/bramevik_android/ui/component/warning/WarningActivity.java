@@ -53,8 +53,8 @@ public class WarningActivity extends BaseActivity implements WarningContract.Vie
   public static final int WARNING_INTERNET = 0;
   public static final int WARNING_GPS = 1;
   /**
-   * Decides which settings screen tvSetting opens. Only getCurrentLocation switches it to
-   * WARNING_GPS.
+   * Decides which settings screen tvSetting opens. getCurrentLocation and displayWarningCondition
+   * switch it to WARNING_GPS.
    */
   private int warningCode = WARNING_INTERNET;
   private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1010;
@@ -112,6 +112,7 @@ public class WarningActivity extends BaseActivity implements WarningContract.Vie
         showTitleAndContent(titleInternet, contentInternet);
         break;
       case WARNING_GPS:
+        warningCode = WARNING_GPS;
         String titleGps = getString(R.string.warning_title_gps);
         String contentGps = getString(R.string.warning_content_gps);
         showTitleAndContent(titleGps, contentGps);
