@@ -79,9 +79,9 @@ public class WebviewActivity extends BaseActivity implements WebviewContract.Vie
         webSettings.setJavaScriptEnabled(true);
         webview.getSettings().setAllowFileAccess(false);
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // Cached resources are used even when expired, and a refresh goes through this same
+        // Cached resources are used only while still valid, and a refresh goes through this same
         // setting.
-        webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
