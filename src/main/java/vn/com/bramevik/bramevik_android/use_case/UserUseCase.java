@@ -99,7 +99,7 @@ public class UserUseCase implements UseCase {
     public void unSubscribe() {
         // Skipped once the composite is disposed, because everything it held was disposed along
         // with it.
-        if (!compositeDisposable.isDisposed()) {
+        if (disposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.remove(disposable);
         }
     }
