@@ -152,9 +152,9 @@ class ECookieStore implements CookieStore {
     }
 
     /**
-     * Clears only this map, without the lock that the other methods take.
+     * Clears only this map, under the same lock that the other methods take.
      */
-    public void clearCookies() {
+    public synchronized void clearCookies() {
         map.clear();
     }
 }
