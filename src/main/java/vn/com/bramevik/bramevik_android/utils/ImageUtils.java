@@ -38,7 +38,7 @@ public class ImageUtils {
         if (options.outWidth <= 0 || options.outHeight <= 0)
             return file;
         int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= MAX_SIZE)
+        while (Math.max(options.outWidth, options.outHeight) > MAX_SIZE * sampleSize)
             sampleSize *= 2;
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = sampleSize;
