@@ -10,10 +10,11 @@ import vn.com.bramevik.bramevik_android.R;
 public class SegoeUIBoldTextView extends TextView {
 
     /**
-     * This constructor skips init(), so views built in code keep the default typeface.
+     * This constructor is used when the view is built in code.
      */
     public SegoeUIBoldTextView(Context context) {
         super(context);
+        init();
     }
 
     public SegoeUIBoldTextView(Context context, AttributeSet attrs) {
