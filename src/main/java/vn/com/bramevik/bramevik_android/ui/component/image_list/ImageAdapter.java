@@ -27,7 +27,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
 
     Context context;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     List<Avatar> imgList = new ArrayList<>();
     /**
      * Holds the URLs of imgList in the same order, so a tapped position points to the same image

@@ -27,7 +27,7 @@ import vn.com.bramevik.bramevik_android.utils.Settings;
 public class ImageBannerAdapter extends RecyclerView.Adapter<ImageBannerAdapter.ViewHolder>{
     Context context;
     List<String> imgList = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public ImageBannerAdapter(Activity context){
