@@ -170,6 +170,8 @@ public class RequestWithdrawalActivity extends BaseActivity implements RequestWi
                         clearList();
                         sendRequestGetList();
                     }
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });

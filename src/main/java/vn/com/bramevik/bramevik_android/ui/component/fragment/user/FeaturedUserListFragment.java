@@ -117,6 +117,8 @@ public class FeaturedUserListFragment extends BaseFragment implements FeaturedUs
                     // Resets the scroll listener so paging can start again after a refresh.
                     endlessScrollListener.setLoading(false);
                     presenter.prominentMemberList("0");
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });

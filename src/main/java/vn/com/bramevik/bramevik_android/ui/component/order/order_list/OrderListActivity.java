@@ -171,8 +171,8 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                 if (orderItemList.size() < loop * 20) {
                     return;
                 }
-                loop++;
                 if (isInternetConnected()) {
+                    loop++;
                     showDialog();
                     // Stops the fling so the list doesn't keep scrolling while the next page
                     // loads.
@@ -197,6 +197,8 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                     endlessScrollListener.setLoading(false);
                     showDialog();
                     getSellOrder("0");
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });

@@ -332,6 +332,8 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
                     if (isInternetConnected()) {
                         getPostPublicList("0");
                     }
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });

@@ -120,12 +120,12 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
                 // 40 after two full pages.
                 String loadFromPage = String.valueOf(storeList.size());
                 // A short page means no more results: with loop at 2, fewer than 40 items stops
-                // loading. loop grows even when the request below is skipped.
+                // loading. loop grows only when the request below is made.
                 if (storeList.size() < loop * 20) {
                     return;
                 }
-                loop++;
                 if (isInternetConnected() && !presenter.isLoading()) {
+                    loop++;
                     Map<String, String> map = new HashMap<>();
                     map.put("limit", String.valueOf(20));
                     map.put("offset", loadFromPage);
@@ -142,9 +142,9 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
 
     @Override
     public void showServiceList(List<TechnicalItem> list) {
-        // An empty page shows the no-data text. Results are appended, not replaced, so a new
-        // search must clear storeList first.
-        if (!ObjectUtil.isEmptyList(list)) {
+        // An empty page shows the no-data text unless earlier results are held. Results are
+        // appended, not replaced, so a new search must clear storeList first.
+        if (!ObjectUtil.isEmptyList(list) || !storeList.isEmpty()) {
             tvNoData.setVisibility(View.GONE);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
@@ -187,9 +187,8 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int count) {
-                // count is the number of characters this edit inserted. Deleting text therefore
-                // hides the clear button even if text remains.
-                if (count > 0) {
+                // The button shows while the field holds any text.
+                if (s.length() > 0) {
                     imgClear.setVisibility(View.VISIBLE);
                 } else {
                     imgClear.setVisibility(View.INVISIBLE);
@@ -216,6 +215,7 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
                             isRunning = false;
                             // A new keyword starts again from offset 0 with an empty list.
                             storeList.clear();
+                            loop = 1;
                             storeListAdapter.notifyDataSetChanged();
                             // s is the live Editable, so the keyword is the text at the moment the
                             // timer finishes.
@@ -228,6 +228,9 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
                             presenter.sendRequestGetServiceList(map);
                         }
                     }.start();
+                } else if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    isRunning = false;
                 }
             }
         });
