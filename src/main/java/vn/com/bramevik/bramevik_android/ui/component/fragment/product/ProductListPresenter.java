@@ -113,6 +113,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
 
     @Override
     public void sellProductList(String offset, String idCategory) {
+        isLoading = true;
         getView().showDialog();
 
         // a new random sort seed is picked for each fresh listing
