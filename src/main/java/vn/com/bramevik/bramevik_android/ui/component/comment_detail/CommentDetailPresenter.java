@@ -75,7 +75,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
                     if (respond.getStatus() == 200) {
                         getView().updateUI();
                     } else {
-                        switch (respond.getMessage()) {
+                        switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                             // A post with neither text nor image is rejected silently, with no
                             // toast.
                             case "IMAGE_AND_COMMENT_NULL":
@@ -194,7 +194,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
                             getView().returnImagePath(eFile);
                         }
                     } else {
-                        switch (respond.getMessage()) {
+                        switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                             case "WRONG_IMAGE_FORMAT":
                                 getView().showToast(R.string.err_type_image);
                                 break;

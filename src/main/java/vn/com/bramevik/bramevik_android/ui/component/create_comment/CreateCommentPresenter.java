@@ -121,7 +121,7 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
                     } else {
                         // Non-200 answers never call returnImagePath, so the row stays with its
                         // spinner and no link.
-                        switch (respond.getMessage()) {
+                        switch (respond.getMessage() == null ? "" : respond.getMessage()) {
 
                             case "WRONG_IMAGE_FORMAT":
                                 getView().showToast(R.string.err_type_image);

@@ -63,7 +63,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
                 } else {
                     // Only "MISMATCH_PARAMS" gets its own text. Every other server message falls
                     // back to the generic retry toast.
-                    switch (eRespond.getMessage()) {
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()) {
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -99,7 +99,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
                     // updatePaymentOrder reports true.
                     getView().confirmPaymentSuccess(false);
                 } else {
-                    switch (eRespond.getMessage()) {
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()) {
                         case "WALLET_BOSS_NOT_ENOUGH_MONEY":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -143,7 +143,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
                         getView().confirmPaymentSuccess(false);
                     }
                 } else {
-                    switch (eRespond.getMessage()) {
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()) {
                         // Both "WALLET_BOSS_NOT_ENOUGH_MONEY" and "NOT_ENOUGH_MONEY" map to the
                         // same not-money text.
                         case "WALLET_BOSS_NOT_ENOUGH_MONEY":

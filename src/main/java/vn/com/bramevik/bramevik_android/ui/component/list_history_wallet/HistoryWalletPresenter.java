@@ -86,7 +86,7 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
                     getView().showTotalCoin();
                     // Only MISMATCH_PARAMS gets its own message. Every other server message falls
                     // back to the generic retry toast.
-                    switch (respond.getMessage()) {
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;

@@ -69,9 +69,9 @@ public class IntroducePresenter extends Presenter<IntroduceContract.View>
                     getView().getListIntroducers(listIntroducers, TYPELIST);
                     getView().getNumberChild(childNearby, TYPELIST, positionItem);
                 } else {
-                    // getMessage() must be non-null for this switch. Any message other than
-                    // MISMATCH_PARAMS gets the generic retry toast.
-                    switch (respond.getMessage()) {
+                    // Any message other than MISMATCH_PARAMS, a missing one included, gets the
+                    // generic retry toast.
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;

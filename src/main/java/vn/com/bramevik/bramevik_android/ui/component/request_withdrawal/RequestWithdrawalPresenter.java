@@ -79,9 +79,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                     getView().showTotalCoin();
                 } else {
                     getView().showTotalCoin();
-                    // A String switch throws NullPointerException on a null message, so non-200
-                    // responses need one.
-                    switch (respond.getMessage()) {
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -127,7 +125,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
 
                 } else {
                     getView().showTotalCoin();
-                    switch (respond.getMessage()) {
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -158,7 +156,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                     getView().cancelWithdrawSuccess();
                 } else {
                     getView().showTotalCoin();
-                    switch (respond.getMessage()) {
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()) {
                         case "OBJ_ID_NOT_EXISTED_MSG":
                             getView().showToast(R.string.err_try_again);
                             break;

@@ -58,9 +58,8 @@ public class ScanQrPresenter extends Presenter<ScanQrContract.View> implements S
                     getView().getInfoQR(infoQR);
 
                 } else {
-                    // getMessage must not be null, because a switch on a null String throws
-                    // NullPointerException. Unknown codes fall back to a generic retry message.
-                    switch (obj.getMessage()) {
+                    // Unknown or missing codes fall back to a generic retry message.
+                    switch (obj.getMessage() == null ? "" : obj.getMessage()) {
                         case "QR_WRONG":
                         case "SCAN_QR_FAILED":
                             getView().showToast(R.string.text_qr_code_invalid);

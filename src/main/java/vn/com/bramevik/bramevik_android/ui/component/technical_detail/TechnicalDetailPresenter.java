@@ -204,7 +204,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                 } else {
                     // Only NOT_ENOUGH_MONEY has a dedicated message. Any other text falls through
                     // to the generic retry toast.
-                    switch (data.getMessage()) {
+                    switch (data.getMessage() == null ? "" : data.getMessage()) {
                         case "NOT_ENOUGH_MONEY":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -303,7 +303,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                 } else {
                     // Two failure messages are mapped to their own toasts; everything else gets
                     // the generic retry toast.
-                    switch (data.getMessage()) {
+                    switch (data.getMessage() == null ? "" : data.getMessage()) {
                         case "NOT_ENOUGH_MONEY":
                             getView().showToast(R.string.text_err_not_money);
                             break;

@@ -153,7 +153,7 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
                             getView().returnImagePath(file);
                         }
                     } else {
-                        String stt = respond.getMessage();
+                        String stt = respond.getMessage() == null ? "" : respond.getMessage();
                         // Only "WRONG_IMAGE_FORMAT" has its own message. In this branch
                         // returnImagePath is not called, so the view is never given the file.
                         switch (stt) {

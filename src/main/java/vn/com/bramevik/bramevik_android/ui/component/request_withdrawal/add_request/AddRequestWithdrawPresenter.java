@@ -77,7 +77,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
                     getView().showTotalCoin();
                     // "MISMATCH_PARAMS" maps to the not-enough-money text here and in the fee
                     // quote. In requestWithdraw it maps to the generic retry text.
-                    switch (eRespond.getMessage()){
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()){
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -115,7 +115,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
                     // returns, null included.
                     getView().setFeeWithdraw(feeWithdraw);
                 }else{
-                    switch (eRespond.getMessage()){
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()){
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.text_err_not_money);
                             break;
@@ -151,7 +151,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
                     // Each server message maps to its own text. "NOT_ENOUGH_MONEY_MSG" and
                     // "NOT_ENOUGH_MONEY" both give the same one, and any unlisted message falls
                     // back to the retry text.
-                    switch (eRespond.getMessage()){
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()){
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.err_try_again);
                             break;
@@ -207,7 +207,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
                     FeeWithdraw feeWithdraw =  ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
                     getView().getStripeAccount(feeWithdraw.getUrl());
                 }else{
-                    switch (eRespond.getMessage()){
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()){
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.err_try_again);
                             break;

@@ -64,7 +64,7 @@ public class WebviewStripePresenter extends Presenter<WebviewStripeContract.View
                     getView().getStripeAccount(feeWithdraw.getUrl());
                 }else{
                     // Every error message, MISMATCH_PARAMS included, ends in the same retry text.
-                    switch (eRespond.getMessage()){
+                    switch (eRespond.getMessage() == null ? "" : eRespond.getMessage()){
                         case "MISMATCH_PARAMS":
                             getView().showToast(R.string.err_try_again);
                             break;

@@ -140,7 +140,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
                         }
                     } else {
                         StatusCreatePresenter.this.getView().dismissDialog();
-                        String mess = respond.getMessage();
+                        String mess = respond.getMessage() == null ? "" : respond.getMessage();
                         // Known server messages map to specific strings. Any other message falls
                         // back to the generic retry text.
                         switch (mess) {
@@ -194,7 +194,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
                         }
                     } else {
                         StatusCreatePresenter.this.getView().dismissDialog();
-                        String mess = respond.getMessage();
+                        String mess = respond.getMessage() == null ? "" : respond.getMessage();
                         // This task also maps IMAGE_NOT_EXISTED to its own message.
                         switch (mess) {
                             case "WRONG_IMAGE_FORMAT":
@@ -248,7 +248,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
                         }
                     } else {
                         StatusCreatePresenter.this.getView().dismissDialog();
-                        String mess = respond.getMessage();
+                        String mess = respond.getMessage() == null ? "" : respond.getMessage();
                         switch (mess) {
                             case "WRONG_IMAGE_FORMAT":
                                 StatusCreatePresenter.this.getView().showToast(R.string.err_type_image);

@@ -204,9 +204,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                     Comment comment=res.getData();
                     getView().sendCommentSuccess(comment);
                 }else {
-                    // Switching on a String throws NullPointerException if getMessage() returns
-                    // null, so a non-200 response must carry a message.
-                    switch (respond.getMessage()){
+                    switch (respond.getMessage() == null ? "" : respond.getMessage()){
                         case ERR_NULL_IMAGE_AND_COMMENT:
                             break;
                             default:
@@ -268,7 +266,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                             getView().returnImagePath(eFile);
                         }
                     }else {
-                        switch (respond.getMessage()){
+                        switch (respond.getMessage() == null ? "" : respond.getMessage()){
                             case ERR_WRONG_IMAGE_FORMAT:
                                 getView().showToast(R.string.err_type_image);
                                 // On any non-200 status the view never receives eFile back; a
