@@ -239,9 +239,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             }
             tvCodeOrder.setText(orderItem.getCode());
             tvStatusOrder.setText(orderItem.getStatus_current().getName());
-            // total_fee_ship must be a numeric string. For example, "30000" parses to 30000.0
-            // before formatting, while null or non-numeric text throws.
-            tvFeeShip.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(orderItem.getTotal_fee_ship())));
+            // total_fee_ship must be a numeric string or null (shown as 0). For example, "30000"
+            // parses to 30000.0 before formatting, while non-numeric text throws.
+            tvFeeShip.setText(CommonUtils.getFormatMoneyDetail(Double.parseDouble(orderItem.getTotal_fee_ship() == null ? "0" : orderItem.getTotal_fee_ship())));
             tvNameUser.setText(orderItem.getInfo_address().getFullname());
             tvPhoneUser.setText(orderItem.getInfo_address().getPhone());
             // The address is built as short address, then state, then district. The second
