@@ -101,9 +101,8 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
             String commentChildContent = comment.getComment_child().getComment();
             List<Comment.Image> list_img_child = comment.getComment_child().getList_img();
             tvName.setText(commentChildName);
-            // Any non-null image list, even an empty one, replaces the reply text with the image
-            // note.
-            if(list_img_child != null)
+            // A non-empty image list replaces the reply text with the image note.
+            if(!ObjectUtil.isEmptyList(list_img_child))
             {
                 tvContent.setText(activity.getString(R.string.text_note_have_image));
             }
