@@ -104,6 +104,13 @@ public class AccountTest {
         PhoneHost.boot();
         HomeActivity home = home();
         LoginActivity login = login(home);
+        // Backing out of registration leaves the login screen open.
+        tap(login, R.id.tvRegister);
+        Intent left = shadowOf(login).peekNextStartedActivityForResult().intent;
+        Activity leftScreen = next(login);
+        leftScreen.onBackPressed();
+        Ui.result(login, left, leftScreen);
+        assertFalse(login.isFinishing());
         tap(login, R.id.tvRegister);
         Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
         Activity register = next(login);

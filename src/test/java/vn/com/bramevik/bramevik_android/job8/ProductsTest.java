@@ -87,6 +87,11 @@ public class ProductsTest {
         PhoneHost.waitFor(() -> count(products) == 5);
         String shown = Ui.rows(products);
         assertTrue(shown, shown.contains("Salon shampoo") && !shown.contains("Cuticle oil"));
+        // Back on all products, paging starts again from the first page.
+        tap(row(categories, bar.getString(R.string.choose_all)).findViewById(R.id.tvTabService));
+        PhoneHost.waitFor(() -> count(products) == 20);
+        Ui.scrollToEnd(products);
+        PhoneHost.waitFor(() -> count(products) == 22);
     }
 
     @Test

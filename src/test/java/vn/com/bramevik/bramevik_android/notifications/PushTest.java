@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -76,6 +77,10 @@ public class PushTest {
         assertEquals(DetailTransactionActivity.class.getName(), opens(second).getComponent().getClassName());
         assertEquals("502", opens(second).getStringExtra("ID_PUSH_NOTIFICATION"));
         assertEquals("7", text(home, R.id.tvTotalUnread));
+        // A push for another action on the same screen leaves the earlier notification its own transaction.
+        push(service, "click_action", "NOTIF_MONEY_ARTISAN", "objectID", "503", "title", "Paid", "body", "Third", "badge", "0");
+        assertEquals("502", opens(second).getStringExtra("ID_PUSH_NOTIFICATION"));
+        assertEquals(View.GONE, home.findViewById(R.id.tvTotalUnread).getVisibility());
 
         // The client pays a technician in cash meanwhile and earns 5% back; a money push makes home read the new balance.
         assertEquals("0", text(home, R.id.tvCoin));

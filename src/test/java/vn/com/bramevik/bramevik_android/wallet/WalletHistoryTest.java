@@ -122,6 +122,11 @@ public class WalletHistoryTest {
         pickDate(history, R.id.lnDateTo, -1);
         assertEquals(history.getString(R.string.text_time_filter_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals(to, text(history, R.id.tvDateTo));
+        // The refused day is not kept: today as From, not after the shown To, is taken.
+        ShadowToast.reset();
+        pickDate(history, R.id.lnDateFrom, 0);
+        assertEquals(0, ShadowToast.shownToastCount());
+        PhoneHost.waitFor(() -> count(history, R.id.rvHistoryWallet) == 2);
     }
 
     @Test
