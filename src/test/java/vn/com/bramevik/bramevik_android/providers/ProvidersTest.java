@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job9;
+package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 1: the providers tab (paging, refresh, address, detail), search, featured members. */
+/** The providers tab (paging, refresh, address, detail), search, featured members. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
     private HomeActivity home;

@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job9;
+package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 
-/** Issue 9, jobs 4 and 5: registering as a technician, and a technician's own service photos. */
+/** Registering as a technician, and a technician's own service photos. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianTest {
     @Before

@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job8;
+package vn.com.bramevik.bramevik_android.shop;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,7 +27,7 @@ import static vn.com.bramevik.bramevik_android.Ui.row;
 import static vn.com.bramevik.bramevik_android.Ui.tap;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 
-/** Job 7 of issue 8: the seller's store, its details and banners, and its products. */
+/** The seller's store, its details and banners, and its products. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job9;
+package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 
-/** Issue 9, job 6: status posts — the list, likes, writing with images and a video, detail, comments, replies, deleting. */
+/** Status posts — the list, likes, writing with images and a video, detail, comments, replies, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusPostsTest {
     private HomeActivity home;

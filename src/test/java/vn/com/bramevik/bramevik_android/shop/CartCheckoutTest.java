@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job8;
+package vn.com.bramevik.bramevik_android.shop;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,7 +37,7 @@ import static vn.com.bramevik.bramevik_android.Ui.tap;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 import static vn.com.bramevik.bramevik_android.Ui.texts;
 
-/** Jobs 4 and 5 of issue 8: the cart, and the checkout with its delivery addresses. */
+/** The cart, and the checkout with its delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job8;
+package vn.com.bramevik.bramevik_android.shop;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job7;
+package vn.com.bramevik.bramevik_android.app;
 
 import android.app.Activity;
 import android.content.Intent;

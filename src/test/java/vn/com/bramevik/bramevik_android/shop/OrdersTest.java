@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job8;
+package vn.com.bramevik.bramevik_android.shop;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,7 +23,7 @@ import static vn.com.bramevik.bramevik_android.Ui.row;
 import static vn.com.bramevik.bramevik_android.Ui.tap;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 
-/** Job 6 of issue 8: the order list by status, its pages, an order's detail and cancelling it. */
+/** The order list by status, its pages, an order's detail and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

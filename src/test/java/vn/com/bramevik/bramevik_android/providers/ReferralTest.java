@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job9;
+package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,7 +22,7 @@ import vn.com.bramevik.bramevik_android.ui.component.list_introduce.IntroduceAct
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 7: the referral tree (get_child_list), level by level. */
+/** The referral tree (get_child_list), level by level. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
     private static User referredBy(User parent) {

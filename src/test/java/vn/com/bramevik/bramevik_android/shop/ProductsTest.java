@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job8;
+package vn.com.bramevik.bramevik_android.shop;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -37,7 +37,7 @@ import static vn.com.bramevik.bramevik_android.Ui.tap;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 import static vn.com.bramevik.bramevik_android.Ui.texts;
 
-/** Jobs 1, 2, 3 and 8 of issue 8: the product list, search, the product detail, exchange rates. */
+/** The product list, search, the product detail, exchange rates. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

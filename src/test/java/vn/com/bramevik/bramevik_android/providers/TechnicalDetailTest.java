@@ -1,4 +1,4 @@
-package vn.com.bramevik.bramevik_android.job9;
+package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.bramevik.bramevik_android.Ui.text;
 
-/** Issue 9, job 3: a provider's detail — info, services, images, rating, likes, comments, booking. */
+/** A provider's detail — info, services, images, rating, likes, comments, booking. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicalDetailTest {
     private HomeActivity home;
