@@ -10,7 +10,7 @@ public class Settings {
     public static String URL_SERVER = DOMAIN_SERVER + "/";
 
     public static final Boolean PRINT_TO_LOGCAT = true;
-    public static final Boolean SHOW_ERRrewOR_ALERT = false;
+    public static final Boolean SHOW_ERROR_ALERT = false;
 
     public static boolean GET_KEYHASH_RELEASE = false;
     public static boolean DEBUG = true;

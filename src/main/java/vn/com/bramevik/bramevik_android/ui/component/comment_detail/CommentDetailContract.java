@@ -28,7 +28,7 @@ public interface CommentDetailContract {
 
         void returnImagePath(EFile imagePath);
 
-        void onAddField(int tyle);
+        void onAddField(int index);
 
         void onRevmoveField(android.view.View view, EFile imagePath);
 

@@ -117,16 +117,16 @@ public class DetailTransactionActivity extends BaseActivity
     }
 
     /**
-     * isDetail true makes the screen load the order at once. isscanPayment makes back open the
+     * isDetail true makes the screen load the order at once. isScanPayment makes back open the
      * wallet history instead of finishing.
      */
     public static Intent getStartIntent(Activity context, String orderId, boolean isDetail,
-                                        boolean isscanPayment) {
-        Intent movieListIntent = new Intent(context, DetailTransactionActivity.class);
-        movieListIntent.putExtra("order_id", orderId);
-        movieListIntent.putExtra("type_transaction", isDetail);
-        movieListIntent.putExtra("IS_SCAN_PAYMENT", isscanPayment);
-        return movieListIntent;
+                                        boolean isScanPayment) {
+        Intent intent = new Intent(context, DetailTransactionActivity.class);
+        intent.putExtra("order_id", orderId);
+        intent.putExtra("type_transaction", isDetail);
+        intent.putExtra("IS_SCAN_PAYMENT", isScanPayment);
+        return intent;
     }
 
     @Override

@@ -682,8 +682,8 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
 
     @Override
     public void navigateToNotificationScreen() {
-        Intent ip = new Intent(this, NotificationActivity.class);
-        startActivity(ip);
+        Intent intent = new Intent(this, NotificationActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -805,8 +805,8 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
 
     @Override
     public void navigateToProfileScreen() {
-        Intent ip = new Intent(HomeBarActivity.this, ProfileActivity.class);
-        startActivity(ip);
+        Intent intent = new Intent(HomeBarActivity.this, ProfileActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -814,23 +814,23 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         // The link combines a constant path with the current language. WebviewActivity receives it
         // under the key "PARAM_EXTRA_LINK", and both sides must use the same key.
         String clientLink = "https://app.shop.example/" + Constants.API_INTRODUCT + "/" + App.getInstance().languageCurrent;
-        Intent ip2 = new Intent(HomeBarActivity.this, WebviewActivity.class);
-        ip2.putExtra("PARAM_EXTRA_LINK", clientLink);
-        startActivity(ip2);
+        Intent intent = new Intent(HomeBarActivity.this, WebviewActivity.class);
+        intent.putExtra("PARAM_EXTRA_LINK", clientLink);
+        startActivity(intent);
     }
 
     @Override
     public void navigateToServiceDetailScreen() {
-        Intent newEvaluation = new Intent(HomeBarActivity.this, ServiceInfoActivity.class);
-        startActivity(newEvaluation);
+        Intent intent = new Intent(HomeBarActivity.this, ServiceInfoActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void navigateToHelperScreen() {
         String clientLink = "https://app.shop.example/" + Constants.API_SUPPORT + "/" + App.getInstance().languageCurrent;
-        Intent ip2 = new Intent(HomeBarActivity.this, WebviewActivity.class);
-        ip2.putExtra("PARAM_EXTRA_LINK", clientLink);
-        startActivity(ip2);
+        Intent intent = new Intent(HomeBarActivity.this, WebviewActivity.class);
+        intent.putExtra("PARAM_EXTRA_LINK", clientLink);
+        startActivity(intent);
     }
 
     @Override
@@ -844,14 +844,14 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
 
     @Override
     public void navigateToJobSeekerScreen() {
-        Intent ip5 = new Intent(HomeBarActivity.this, TechnicalFindingActivity.class);
-        startActivity(ip5);
+        Intent intent = new Intent(HomeBarActivity.this, TechnicalFindingActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void navigateToRegisterTechScreen() {
-        Intent ip5 = new Intent(HomeBarActivity.this, RegisterTechActivity.class);
-        startActivity(ip5);
+        Intent intent = new Intent(HomeBarActivity.this, RegisterTechActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -916,8 +916,8 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
 
     @Override
     public void navigateToLoginScreen() {
-        Intent ip = new Intent(HomeBarActivity.this, LoginActivity.class);
-        startActivity(ip);
+        Intent intent = new Intent(HomeBarActivity.this, LoginActivity.class);
+        startActivity(intent);
         // The home screen is finished, so Back from login does not return to it.
         finish();
     }

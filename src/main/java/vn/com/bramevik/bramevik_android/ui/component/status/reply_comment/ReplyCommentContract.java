@@ -16,11 +16,11 @@ public interface ReplyCommentContract {
   interface View extends BaseView {
     void navigateToPickupImage();
 
-    void onAddField(int viewID);
+    void onAddField(int index);
 
     void onRevmoveField(android.view.View v, EFile image);
 
-    void getCommentChildList(String idCoachForum, boolean isNewPost);
+    void getCommentChildList(String commentParentId, boolean isNewPost);
 
     /**
      * isNewPost is the same flag the view passed to sendRequestGetCommentChild, returned

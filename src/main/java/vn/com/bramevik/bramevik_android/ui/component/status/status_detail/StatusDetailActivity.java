@@ -431,11 +431,11 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
     public void popupDialog() {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup, null, false);
-        LinearLayout mPopupText = (LinearLayout) view.findViewById(R.id.btnEdit);
-        LinearLayout mPopupLocate = (LinearLayout) view.findViewById(R.id.btnDelete);
+        LinearLayout btnEdit = view.findViewById(R.id.btnEdit);
+        LinearLayout btnDelete = view.findViewById(R.id.btnDelete);
         // Created once here and reused on every imgAction tap.
         mypopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupText.setOnClickListener(new View.OnClickListener() {
+        btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 mypopupWindow.dismiss();
@@ -443,7 +443,7 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
             }
         });
 
-        mPopupLocate.setOnClickListener(new View.OnClickListener() {
+        btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 mypopupWindow.dismiss();
