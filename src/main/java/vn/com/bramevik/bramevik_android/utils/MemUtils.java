@@ -10,8 +10,8 @@ public class MemUtils {
     public static float megabytesFree() {
         // maxMemory minus totalMemory is how far the heap can still grow. For example, 256 - 64 =
         // 192 units. Unused space inside the current heap is not counted.
-        float free = (float) Runtime.getRuntime().totalMemory() / BYTES_IN_MB;
-        return megabytesAvailable() - free;
+        float heapSize = (float) Runtime.getRuntime().totalMemory() / BYTES_IN_MB;
+        return megabytesAvailable() - heapSize;
     }
 
     public static float megabytesAvailable() {

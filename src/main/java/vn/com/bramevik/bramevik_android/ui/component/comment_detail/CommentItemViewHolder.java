@@ -73,7 +73,7 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
         String userName = comment.getAccount().getFullname();
         String avatar = comment.getAccount().getAvatar();
         List<Comment.Image> images = comment.getList_img();
-        String timpe_time = comment.getCreate_time_mi();
+        String createTime = comment.getCreate_time_mi();
         String content = (comment.getComment() == null) ? "" : comment.getComment();
         int totalComment = comment.getTotal_comment_child();
         // Only the single getComment_child reply is previewed, whatever the count. The count
@@ -82,24 +82,24 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
             LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent means the layout params of the child layout's root are
             // ignored.
-            View itemView1 = li.inflate(R.layout.child_comment_item, null);
-            ImageView img = itemView1.findViewById(R.id.imgAvatar);
-            TextView tvUserName = itemView1.findViewById(R.id.tvUsername);
-            TextView tvContent = itemView1.findViewById(R.id.tvContent);
+            View childView = li.inflate(R.layout.child_comment_item, null);
+            ImageView img = childView.findViewById(R.id.imgAvatar);
+            TextView tvUserName = childView.findViewById(R.id.tvUsername);
+            TextView tvContent = childView.findViewById(R.id.tvContent);
 
-            String avatar1 = comment.getComment_child().getAccount().getAvatar();
-            String fullName1 = comment.getComment_child().getAccount().getFullname();
-            String content1 = (comment.getComment_child().getComment() == null) ? "" : comment.getComment_child().getComment();
-            tvUserName.setText(fullName1);
-            if (content1 != null && !content1.isEmpty()) {
-                tvContent.setText(content1);
+            String childAvatar = comment.getComment_child().getAccount().getAvatar();
+            String childFullName = comment.getComment_child().getAccount().getFullname();
+            String childContent = (comment.getComment_child().getComment() == null) ? "" : comment.getComment_child().getComment();
+            tvUserName.setText(childFullName);
+            if (childContent != null && !childContent.isEmpty()) {
+                tvContent.setText(childContent);
             }
-            llChildComment.addView(itemView1);
+            llChildComment.addView(childView);
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.ic_avatar_default)
                     .placeholder(R.drawable.ic_avatar_default)
                     .dontTransform();
-            Glide.with(activity).load(avatar1).apply(options).into(img);
+            Glide.with(activity).load(childAvatar).apply(options).into(img);
         }
         // The count label appears only above one reply. For example, 3 replies formats
         // comment_another with 3, while 1 reply shows just the preview.
@@ -113,7 +113,7 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
         tvUsername.setText(userName);
         // create_time_mi must be a numeric string. Long.parseLong throws NumberFormatException on
         // null or non-digits.
-        tvDateTime.setText(TimeUtils.convertLongToTimeString(Long.parseLong(timpe_time)));
+        tvDateTime.setText(TimeUtils.convertLongToTimeString(Long.parseLong(createTime)));
         if (content != null && !content.isEmpty()) {
             tvContent.setText(content);
         } else {
@@ -131,8 +131,8 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
             for (int j = 0; j < images.size(); j++) {
                 Comment.Image item = images.get(j);
                 LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View itemView1 = li.inflate(R.layout.gridview_item, null);
-                ImageView img = itemView1.findViewById(R.id.singlePhoto);
+                View childView = li.inflate(R.layout.gridview_item, null);
+                ImageView img = childView.findViewById(R.id.singlePhoto);
                 String urlImg = item.getImage_src();
                 // An image with no URL keeps the layout's default drawable and still responds to
                 // taps.
@@ -144,11 +144,11 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
                 // first three images go in the first row, the rest in the second
                 if (j <= 2) {
-                    llImageList1.addView(itemView1, j);
+                    llImageList1.addView(childView, j);
                 } else {
                     // Indices continue from zero in the second row. For example, j=3 goes to
                     // position 0 and j=5 to position 2.
-                    llImageList2.addView(itemView1, j - 3);
+                    llImageList2.addView(childView, j - 3);
                 }
                 // The index is copied because the anonymous listener can only capture an
                 // effectively final local. It is the image's position in getList_img.

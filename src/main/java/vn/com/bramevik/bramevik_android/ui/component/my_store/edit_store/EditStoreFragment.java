@@ -209,10 +209,10 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
                 // Reads the code from the adapter's item, so the cached values always match what
                 // the spinner shows.
                 ccList1.setSelected(pos);
-                CountryCode CountryCode = (CountryCode) ccList1.getItem(pos);
+                CountryCode cc = ccList1.getItem(pos);
 
-                countryCodeId1 = String.valueOf(CountryCode.countryCode);
-                countryCode1 = String.valueOf(CountryCode.regionCode);
+                countryCodeId1 = String.valueOf(cc.countryCode);
+                countryCode1 = String.valueOf(cc.regionCode);
             }
 
             @Override
@@ -296,9 +296,9 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
         // Defaults the spinner to country code 1 with region CA; the stored phone_code below
         // overrides it when present.
         for (int i = 0; i < ccList1.getCount(); i++) {
-            CountryCode CountryCode = (CountryCode) ccList1.getItem(i);
-            String countryId = String.valueOf(CountryCode.countryCode);
-            String regionId = String.valueOf(CountryCode.regionCode);
+            CountryCode cc = ccList1.getItem(i);
+            String countryId = String.valueOf(cc.countryCode);
+            String regionId = String.valueOf(cc.regionCode);
             if ("+1".equals("+" + countryId) && "CA".equals(regionId)) {
                 countryCodeId1 = countryId;
                 spCode1.setSelection(i);
@@ -312,9 +312,9 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
         if (!ObjectUtil.isEmptyStr(phone_code)) {
             for (int i = 0; i < ccList1.getCount(); i++) {
 
-                CountryCode CountryCode = (CountryCode) ccList1.getItem(i);
-                String countryId = String.valueOf(CountryCode.countryCode);
-                String regionId = String.valueOf(CountryCode.regionCode);
+                CountryCode cc = ccList1.getItem(i);
+                String countryId = String.valueOf(cc.countryCode);
+                String regionId = String.valueOf(cc.regionCode);
                 if (phone_code.equals("+" + countryId) && shortNamePhone.equals(regionId)) {
                     countryCodeId1 = countryId;
                     spCode1.setSelection(i);

@@ -93,8 +93,8 @@ public class CommentItemStatusViewHolder extends RecyclerView.ViewHolder  implem
         // Only one child reply is drawn, whatever the total. getComment_child() and its account
         // must be non-null whenever the total is above zero.
         if (totalCommentChild > 0) {
-            LayoutInflater Inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View viewAdd = Inflater.inflate(R.layout.child_comment_item, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View viewAdd = inflater.inflate(R.layout.child_comment_item, null);
             ImageView avatarImg = (ImageView)viewAdd.findViewById(R.id.imgAvatar);
             TextView tvUsername =  (TextView)viewAdd.findViewById(R.id.tvUsername);
             TextView tvContent =  (TextView)viewAdd.findViewById(R.id.tvContent);
@@ -164,8 +164,8 @@ public class CommentItemStatusViewHolder extends RecyclerView.ViewHolder  implem
             for(int i = 0; i < list_img.size(); i++) {
                 Comment.Image image = list_img.get(i);
 
-                LayoutInflater Inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View viewAdd = Inflater.inflate(R.layout.gridview_item, null);
+                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View viewAdd = inflater.inflate(R.layout.gridview_item, null);
                 ImageView imageView = (ImageView)viewAdd.findViewById(R.id.singlePhoto);
                 // With an empty source the image keeps the layout's default but still takes
                 // clicks.

@@ -138,7 +138,7 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
             if (ObjectUtil.isNull(user)) {
                 isMyStatus = true;
                 tvUserStatus.setText(getText(R.string.current_friend));
-                // Falls back to the signed-in user so that later user.getId() and getUser_2 calls
+                // Falls back to the signed-in user so that later user.getId() and displayUserHeader calls
                 // have a value.
                 user = App.getInstance().signedUser;
                 // còn ko thì hiện tên người
@@ -148,7 +148,7 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
                 // nếu là của bạn bè thì ko hiện nút tạo status
                 lnStatusCreate.setVisibility(View.GONE);
             }
-            getUser_2();
+            displayUserHeader();
         }
         setUpList();
         if (isInternetConnected()) {
@@ -246,7 +246,7 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
     /*
         Vẽ thông tin cá nhân của user lên header
          */
-    public void getUser_2() {
+    public void displayUserHeader() {
         // Shows the default avatar at once, before any remote image loads.
         Glide.with(App.getContext()).load(R.drawable.ic_avatar_default).into(imgAvatarUser);
         if (imgAvatarUser != null) {
