@@ -248,7 +248,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     startActivity(intent);
                 }
 
-                Log.d("OOOOOOOOOPPPPPPPTTTTT", "" + App.getInstance().screenAction);
+                Log.d("screenAction", "" + App.getInstance().screenAction);
 
                 break;
             case "NOTIF_MONEY_SELL_ORDER":

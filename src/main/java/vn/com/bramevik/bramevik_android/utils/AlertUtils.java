@@ -424,7 +424,7 @@ public class AlertUtils {
                     int getYear = dPicker.getYear();
                     // Builds the same month/day/year form that is parsed when the dialog opens, so
                     // a chosen date can be passed back in as dateStart or dateEnd.
-                    String date = checkDigit(dPicker.getMonth() + 1) + "/" + checkDigit(dPicker.getDayOfMonth()) + "/" + dPicker.getYear();
+                    String date = twoDigits(dPicker.getMonth() + 1) + "/" + twoDigits(dPicker.getDayOfMonth()) + "/" + dPicker.getYear();
                     DatePickerItem datePickerItem = new DatePickerItem(getDay, getMonth, getYear, date);
                     clickPayment.clickChoose(alertDialog, isDateStart, datePickerItem);
                 }
@@ -438,7 +438,7 @@ public class AlertUtils {
      * Pads to two digits: 7 gives "07", 12 gives "12". Callers pass month and day values, which
      * are 1 or more.
      */
-    public static String checkDigit(int number) {
+    public static String twoDigits(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
 

@@ -68,7 +68,7 @@ public class DialogPicker extends Dialog implements View.OnClickListener {
     /**
      * Any value up to 9, including negatives, gets a leading "0": 5 gives "05" and 12 gives "12".
      */
-    public String checkDigit(int number) {
+    public String twoDigits(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
 

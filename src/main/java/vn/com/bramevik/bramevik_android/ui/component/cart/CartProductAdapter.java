@@ -209,20 +209,20 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         edtAmount.clearFocus();
-                        int am = 0;
+                        int quantity = 0;
                         // Empty text counts as 0. Integer.parseInt throws on any text that is not
                         // an integer.
                         if (edtAmount.getText().toString().equals(""))
-                            am = 0;
+                            quantity = 0;
                         else
-                            am = Integer.parseInt(edtAmount.getText().toString());
+                            quantity = Integer.parseInt(edtAmount.getText().toString());
                         // A quantity of zero or less opens the remove prompt instead of sending an
                         // update.
-                        if (am < 1) {
+                        if (quantity < 1) {
                             showRemoveDialog(sellProductItem);
                         } else {
                             // The typed value is sent as the new total with key "2".
-                            productPresenter.updateCartProduct(sellProductItem.getId(), am + "", "2");
+                            productPresenter.updateCartProduct(sellProductItem.getId(), quantity + "", "2");
                         }
                     }
                     // Returning false lets the default handling for the done action run as well.

@@ -266,8 +266,8 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
             }
             // If optimising throws, this file is skipped and the loop moves on.
             try {
-                File fil = ImageUtils.optimizeImage(CreateCommentActivity.this, file);
-                EFile eFile = new EFile(fil.getPath());
+                File optimized = ImageUtils.optimizeImage(CreateCommentActivity.this, file);
+                EFile eFile = new EFile(optimized.getPath());
                 eFileList.add(eFile);
                 onAddField(eFileList.size() - 1);
             } catch (Exception e) {
@@ -511,8 +511,8 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
                 e.printStackTrace();
             }
             try {
-                File fil = ImageUtils.optimizeImage(CreateCommentActivity.this, file);
-                EFile eFile = new EFile(fil.getPath());
+                File optimized = ImageUtils.optimizeImage(CreateCommentActivity.this, file);
+                EFile eFile = new EFile(optimized.getPath());
                 eFileList.add(eFile);
                 onAddField(eFileList.size() - 1);
             } catch (Exception e) {

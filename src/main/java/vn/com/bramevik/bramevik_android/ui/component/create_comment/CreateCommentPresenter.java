@@ -97,8 +97,8 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
         protected Void doInBackground(EFile... strings) {
             final EFile file = strings[0];
             List<File> fileList = new ArrayList<>();
-            File fil = ImageUtils.optimizeImage(activity, new File(file.getLocalPath()));
-            fileList.add(fil);
+            File optimized = ImageUtils.optimizeImage(activity, new File(file.getLocalPath()));
+            fileList.add(optimized);
             useCase.uploadUserTmpFile(fileList, new BaseCallback() {
                 @Override
                 public void onSuccess(ERespond respond) {

@@ -38,9 +38,9 @@ public class DelliveryAddressPresenter extends Presenter<DeliveryAddressContract
     }
 
     @Inject
-    public DelliveryAddressPresenter(UserUseCase tkUseCase) {
-        super(tkUseCase);
-        this.useCase = tkUseCase;
+    public DelliveryAddressPresenter(UserUseCase useCase) {
+        super(useCase);
+        this.useCase = useCase;
     }
 
     @Override

@@ -377,11 +377,11 @@ public class DetailTransactionActivity extends BaseActivity
      * The success dialog appears only for the account owner.
      */
     @Override
-    public void confirmPaymentSuccess(boolean typeCANCEL) {
+    public void confirmPaymentSuccess(boolean isCancel) {
         setResult(RESULT_OK);
         presenter.getDetailBooking(orderIdTransaction);
         if (App.getInstance().signedUser.getId() != null && App.getInstance().signedUser.getId().equals(detailPayment.getAccountId())) {
-            AlertUtils.showDialogPaymentSuccess(this, typeCANCEL ? getString(R.string.cancellation_payment_successfully) : getString(R.string.text_payment_success), new AlertUtils.ClickPayment() {
+            AlertUtils.showDialogPaymentSuccess(this, isCancel ? getString(R.string.cancellation_payment_successfully) : getString(R.string.text_payment_success), new AlertUtils.ClickPayment() {
                 @Override
                 public void clickCanclePayment(AlertDialog alert) {
                     alert.dismiss();

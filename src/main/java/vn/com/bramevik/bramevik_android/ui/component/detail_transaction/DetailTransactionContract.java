@@ -24,7 +24,7 @@ public interface DetailTransactionContract {
 
     interface View extends BaseView {
         void getDetailPayment(DetailPayment detailPayment);
-        void confirmPaymentSuccess(boolean typeCancle);
+        void confirmPaymentSuccess(boolean isCancel);
         void getVatItem(VatItem vatItem , boolean type);
     }
 }

@@ -1078,8 +1078,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
     }
 
     @Override
-    public void getStripeAccount(String ur) {
-        startActivity(WebviewStripeActivity.getStartIntent(this, ur));
+    public void getStripeAccount(String url) {
+        startActivity(WebviewStripeActivity.getStartIntent(this, url));
     }
 
     @Override

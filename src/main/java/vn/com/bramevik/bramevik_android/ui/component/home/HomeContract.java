@@ -58,7 +58,7 @@ public interface HomeContract {
 
         void navigateToAdvertisenmentScreen();
 
-        void getStripeAccount(String ur);
+        void getStripeAccount(String url);
 
         void showDialogLogout();
 

@@ -18,9 +18,9 @@ public class ImageListPresenter extends Presenter<ImageListContract.View>
     private UserUseCase useCase;
 
     @Inject
-    public ImageListPresenter(UserUseCase uc) {
-        super(uc);
-        useCase = uc;
+    public ImageListPresenter(UserUseCase useCase) {
+        super(useCase);
+        useCase = useCase;
     }
 
     @Override

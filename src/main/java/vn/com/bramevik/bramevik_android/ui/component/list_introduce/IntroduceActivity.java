@@ -281,11 +281,11 @@ public class IntroduceActivity extends BaseActivity implements IntroduceContract
                 // keeps the default offsets.
                 int position = parent.getChildViewHolder(view).getAdapterPosition();
                 if (position == 0 || position == state.getItemCount() - 1) {
-                    int marLPx = widthHalfItemPixels;
+                    int edgeMarginPx = widthHalfItemPixels;
                     if (position == 0)
-                        outRect.left = marLPx;
+                        outRect.left = edgeMarginPx;
                     else
-                        outRect.right = marLPx;
+                        outRect.right = edgeMarginPx;
                 } else
                     super.getItemOffsets(outRect, view, parent, state);
             }
@@ -318,11 +318,11 @@ public class IntroduceActivity extends BaseActivity implements IntroduceContract
                     // left over beside one item, so either end item can sit in the middle of the
                     // screen. With a 1080px screen at 480dpi, an item is 300px and each end gets
                     // (1080 - 300) / 2 = 390px.
-                    int marLPx = (widthScreenPixels - widthItemPixels) / 2;
+                    int edgeMarginPx = (widthScreenPixels - widthItemPixels) / 2;
                     if (position == 0)
-                        outRect.left = marLPx;
+                        outRect.left = edgeMarginPx;
                     else
-                        outRect.right = marLPx;
+                        outRect.right = edgeMarginPx;
                 } else
                     super.getItemOffsets(outRect, view, parent, state);
             }
@@ -340,11 +340,11 @@ public class IntroduceActivity extends BaseActivity implements IntroduceContract
                     // This is the same end padding as the centered decoration, minus half an item,
                     // so the end items stop half an item short of the middle. With a 1080px screen
                     // at 480dpi this is 390 - 150 = 240px.
-                    int marLPx = (widthScreenPixels - widthItemPixels) / 2 - widthHalfItemPixels;
+                    int edgeMarginPx = (widthScreenPixels - widthItemPixels) / 2 - widthHalfItemPixels;
                     if (position == 0)
-                        outRect.left = marLPx;
+                        outRect.left = edgeMarginPx;
                     else
-                        outRect.right = marLPx;
+                        outRect.right = edgeMarginPx;
                 } else
                     super.getItemOffsets(outRect, view, parent, state);
 

@@ -110,8 +110,8 @@ public class MyStoreActivity extends BaseActivity implements MyStoreContract.Vie
 
     @Override
     protected void initializeDagger() {
-        App sampleApp = (App) getApplicationContext();
-        sampleApp.getMainComponent().inject(this);
+        App app = (App) getApplicationContext();
+        app.getMainComponent().inject(this);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class SlidingImagePresenter extends Presenter<SlidingImageContract.View> 
 
     //region *** CONSTRUCTOR ***
     @Inject
-    public SlidingImagePresenter(UserUseCase uuc) {
-        super(uuc);
-        useCase = uuc;
+    public SlidingImagePresenter(UserUseCase useCase) {
+        super(useCase);
+        useCase = useCase;
     }
     //endregion
 

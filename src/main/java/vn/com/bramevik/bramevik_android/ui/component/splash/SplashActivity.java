@@ -201,13 +201,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
     public boolean checkAndRequestPermissions() {
         // Returns true only when both location permissions are already held. False means a request
         // is pending and the outcome arrives in onRequestPermissionsResult.
-        int cacl = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int fcal = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocation = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocation = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         List<String> listPermissionNeeded = new ArrayList<>();
-        if (cacl != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (fcal != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (!listPermissionNeeded.isEmpty()) {

@@ -31,9 +31,9 @@ import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.View> implements TechnicalDetailContract.Presenter{
 
     @Inject
-    public TechnicalDetailPresenter(UserUseCase demoUseCase) {
-        super(demoUseCase);
-        this.useCase = demoUseCase;
+    public TechnicalDetailPresenter(UserUseCase useCase) {
+        super(useCase);
+        this.useCase = useCase;
     }
     /**
      * All requests below go through this field. The same use case is also handed to the base

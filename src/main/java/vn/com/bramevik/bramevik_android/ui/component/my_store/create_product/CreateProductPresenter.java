@@ -153,10 +153,10 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
                             getView().returnImagePath(file);
                         }
                     } else {
-                        String stt = respond.getMessage() == null ? "" : respond.getMessage();
+                        String message = respond.getMessage() == null ? "" : respond.getMessage();
                         // Only "WRONG_IMAGE_FORMAT" has its own message. In this branch
                         // returnImagePath is not called, so the view is never given the file.
-                        switch (stt) {
+                        switch (message) {
                             case "WRONG_IMAGE_FORMAT":
                                 getView().showToast(R.string.err_type_image);
                                 break;
