@@ -67,6 +67,7 @@ import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.Settings;
 import vn.com.bramevik.bramevik_android.utils.TimeUtils;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 public class CommentDetailActivity extends BaseActivity
         implements CommentDetailContract.View, ICallback, CommentItemAdapter.ItemClickListener {
@@ -155,9 +156,9 @@ public class CommentDetailActivity extends BaseActivity
             public void afterTextChanged(Editable s) {
                 // Calling setText again re-enters this callback, but the text is then exactly 1000
                 // long, so it does not loop. A 1005-char paste keeps the first 1000 chars.
-                if (s.toString().length() > 1000) {
+                if (s.toString().length() > Constants.LIMIT_CHARACTER_COMMENT) {
                     /*Sử dụng substring để cắt chuỗi */
-                    String str = s.toString().substring(0, 1000);
+                    String str = s.toString().substring(0, Constants.LIMIT_CHARACTER_COMMENT);
                     etContent.setText(str);
                     /*đưa con trỏ về vị trí cuối cùng của editText */
                     etContent.setSelection(str.length());
@@ -609,7 +610,7 @@ public class CommentDetailActivity extends BaseActivity
         // Offset is the count already loaded, so pages append. With 20 loaded this asks for items
         // 20 to 29.
         params.put("offset", String.valueOf(commentChildList.size()));
-        params.put("limit", String.valueOf(10));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_COMMENT));
         presenter.sendRequestGetCommentChild(params, isNewComment);
     }
 

@@ -58,6 +58,7 @@ import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ImageUtils;
 import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Screen for writing a comment with up to six attached images. eFileList and the rows of
@@ -136,8 +137,8 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
                 // Example: pasting 5 characters into 998 gives 1003, which is cut back to 1000
                 // with the cursor at the end. setText calls this method again, but the text is
                 // then 1000 long, so it does not loop.
-                if (text.length() > 1000) {
-                    text = s.toString().substring(0, 1000);
+                if (text.length() > Constants.LIMIT_CHARACTER_COMMENT) {
+                    text = s.toString().substring(0, Constants.LIMIT_CHARACTER_COMMENT);
                     etContent.setText(text);
                     etContent.setSelection(text.length());
                     showToast(R.string.please_enter_comment_text_up_to_1000_characters);

@@ -23,6 +23,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.register_client.RegisterClientActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
+import vn.com.bramevik.bramevik_android.data.social.GooglePlusAPI;
 
 /**
  * Login screen with username/password, social login and a VI/EN language switch.
@@ -238,10 +239,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The presenter sees every result first. Request code 9001 is then also passed as the
+        // The presenter sees every result first. Request code RC_SIGN_IN is then also passed as the
         // social login result.
         presenter.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9001) {
+        if (requestCode == GooglePlusAPI.RC_SIGN_IN) {
             presenter.setLoginSocialResult(data);
         } else if (requestCode == REGISTER_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             // This runs only when registration reports RESULT_OK.

@@ -50,6 +50,7 @@ import vn.com.bramevik.bramevik_android.ui.component.technical_detail.TechnicalD
 import vn.com.bramevik.bramevik_android.utils.AlertUtils;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Product detail screen. It loads one sell product by id, rotates its image banner and handles
@@ -125,7 +126,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     pager.setCurrentItem(index + 1, true);
                 }
                 if (!stopPlayBanner) {
-                    handler.postDelayed(changeBannerTask, 2500);
+                    handler.postDelayed(changeBannerTask, Constants.CHANGE_PAGE_TIME);
                 }
             }
         }
@@ -502,7 +503,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 tvIndex.setText(indexText);
                 handler.removeCallbacks(changeBannerTask);
                 handler = new Handler();
-                handler.postDelayed(changeBannerTask, 2500);
+                handler.postDelayed(changeBannerTask, Constants.CHANGE_PAGE_TIME);
             }
         }
     }

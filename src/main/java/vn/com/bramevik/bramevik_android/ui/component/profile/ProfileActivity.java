@@ -62,6 +62,7 @@ import vn.com.bramevik.bramevik_android.utils.ImageUtils;
 import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.Settings;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 public class ProfileActivity extends BaseActivity implements ProfileContract.View {
     @BindView(R.id.etFullname)
@@ -347,7 +348,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
     public void searchAddress(String address) {
         Intent intent = SearchActivity.getStartIntent(ProfileActivity.this, address);
-        startActivityForResult(intent, 55555);
+        startActivityForResult(intent, Constants.REQ_CODE_ADDRESS);
     }
 
     @Override
@@ -866,7 +867,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             }
         } else {
             if (requestCode == 1) {
-            } else if (requestCode == 55555) {
+            } else if (requestCode == Constants.REQ_CODE_ADDRESS) {
                 if (resultCode == RESULT_OK) {
                     updateAddress(resultCode, data);
                 }

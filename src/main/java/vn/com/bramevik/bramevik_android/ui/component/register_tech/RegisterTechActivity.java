@@ -72,6 +72,7 @@ import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ImageUtils;
 import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 public class RegisterTechActivity extends BaseActivity implements RegisterTechContract.View,
         ServiceImageAdapter.ItemClickListener, ICallback {
@@ -302,8 +303,8 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
     }
 
     public void searchAddress(String address) {
-        // 55555 is the request code that onActivityResult routes to updateAddress.
-        startActivityForResult(SearchActivity.getStartIntent(this, address), 55555);
+        // REQ_CODE_ADDRESS is the request code that onActivityResult routes to updateAddress.
+        startActivityForResult(SearchActivity.getStartIntent(this, address), Constants.REQ_CODE_ADDRESS);
     }
 
     public void getLocationFromAddress(String strAddress) {
@@ -690,7 +691,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
             }
         } else if (requestCode == 1) {
             updateAddress(resultCode, data);
-        } else if (requestCode == 55555) {
+        } else if (requestCode == Constants.REQ_CODE_ADDRESS) {
             if (resultCode == RESULT_OK) {
                 updateAddress(resultCode, data);
             }

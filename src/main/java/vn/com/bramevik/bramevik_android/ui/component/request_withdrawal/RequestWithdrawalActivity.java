@@ -34,6 +34,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.request_withdrawal.add_request.AddRequestWithdrawActivity;
 import vn.com.bramevik.bramevik_android.utils.AlertUtils;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Lists withdrawal requests with the balance, pull-to-refresh, paging, cancelling a request and
@@ -133,8 +134,8 @@ public class RequestWithdrawalActivity extends BaseActivity implements RequestWi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lnWithDraw:
-                // 1504 must match the request code checked in onActivityResult.
-                startActivityForResult(AddRequestWithdrawActivity.getStartIntent(this), 1504);
+                // CODE_RESULT_RELOAD must match the request code checked in onActivityResult.
+                startActivityForResult(AddRequestWithdrawActivity.getStartIntent(this), Constants.CODE_RESULT_RELOAD);
                 break;
         }
     }
@@ -263,13 +264,13 @@ public class RequestWithdrawalActivity extends BaseActivity implements RequestWi
     }
 
     /**
-     * Only a RESULT_OK return from the add-request screen (1504) reloads the list.
+     * Only a RESULT_OK return from the add-request screen (CODE_RESULT_RELOAD) reloads the list.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1504) {
+            if (requestCode == Constants.CODE_RESULT_RELOAD) {
                 clearList();
                 sendRequestGetList();
             }

@@ -48,6 +48,7 @@ import vn.com.bramevik.bramevik_android.ui.component.warning.WarningActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.EUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Splash screen: shows the background, checks internet and location, then hands off to the home,
@@ -142,7 +143,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
             startActivity(intent);
             // Finishing keeps the splash out of the back stack.
             finish();
-        }, 1800L);
+        }, Constants.SPLASH_DELAY);
     }
 
     @Override
@@ -224,7 +225,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
         isNetworkEnable = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // Warning type 1 is shown when no provider is enabled.
         if (!isGPSEnable && !isNetworkEnable) {
-            navigateToWarningScreen(1);
+            navigateToWarningScreen(WarningActivity.WARNING_GPS);
         } else {
             enableMyLocationIfPermitted();
             // Without a cached last-known fix, onLocationChanged goes on with the first fix.
@@ -294,7 +295,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
        }
        else
        {
-           navigateToWarningScreen(0);
+           navigateToWarningScreen(WarningActivity.WARNING_INTERNET);
        }
     }
 
@@ -306,7 +307,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
             final Intent intent = new Intent(SplashActivity.this, WarningActivity.class);
             intent.putExtra("WARNING_CODE", warningType);
             startActivity(intent);
-        }, 1800L);
+        }, Constants.SPLASH_DELAY);
     }
 
     @Override
@@ -344,7 +345,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
             Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
-        }, 1800L);
+        }, Constants.SPLASH_DELAY);
     }
 
     /**

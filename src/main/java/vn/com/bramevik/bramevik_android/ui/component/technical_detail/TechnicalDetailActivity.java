@@ -63,6 +63,7 @@ import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ImageUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.Settings;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Shows one provider's detail screen: banner pager, service tabs with their child items, medal
@@ -188,7 +189,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
                 if (!stopPlayBanner) {
                     // This posts through the handler field, so after runBanner swaps handlers the
                     // loop continues on the new one.
-                    handler.postDelayed(changeBannerTask, 2500);
+                    handler.postDelayed(changeBannerTask, Constants.CHANGE_PAGE_TIME);
                 }
             }
         }
@@ -424,7 +425,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
             // loops would each advance the page every 2500 ms.
             handler.removeCallbacks(changeBannerTask);
             handler = new Handler();
-            handler.postDelayed(changeBannerTask, 2500);
+            handler.postDelayed(changeBannerTask, Constants.CHANGE_PAGE_TIME);
         }
     }
 
@@ -561,7 +562,7 @@ public class TechnicalDetailActivity extends BaseActivity implements TechnicalDe
         // The offset is the number of comments already loaded, in pages of 10. With 20 loaded, the
         // next request asks for offset 20.
         map.put("offset", String.valueOf(commentList.size()));
-        map.put("limit", String.valueOf(10));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_COMMENT));
         presenter.sendRequestGetCommentList(map, isScroll);
     }
 

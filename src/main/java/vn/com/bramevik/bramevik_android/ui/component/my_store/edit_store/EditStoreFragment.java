@@ -51,6 +51,7 @@ import vn.com.bramevik.bramevik_android.ui.component.search_address.SearchActivi
 import vn.com.bramevik.bramevik_android.ui.component.service_info.ServiceChildItemAdapter;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Edits a store's address, phone, description, banner images and services, and sends the changes
@@ -521,13 +522,13 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
     }
 
     public void searchAddress(String address) {
-        // The request code 55555 must match the one checked in onActivityResult.
-        startActivityForResult(SearchActivity.getStartIntent(getActivity(), address), 55555);
+        // The request code REQ_CODE_ADDRESS must match the one checked in onActivityResult.
+        startActivityForResult(SearchActivity.getStartIntent(getActivity(), address), Constants.REQ_CODE_ADDRESS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 55555 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQ_CODE_ADDRESS && resultCode == Activity.RESULT_OK) {
             updateAddress(resultCode, data);
         }
     }

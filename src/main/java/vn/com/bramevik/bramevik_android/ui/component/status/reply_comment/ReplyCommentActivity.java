@@ -66,6 +66,7 @@ import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.Settings;
 import vn.com.bramevik.bramevik_android.utils.TimeUtils;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Screen for one parent comment and its replies, where a signed-in user can post a reply with up
@@ -200,8 +201,8 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
             @Override
             public void afterTextChanged(Editable editable) {
                 //NO more than 1000chars
-                if (editable.toString().length() > 1000) {
-                    String value = editable.toString().substring(0, 1000);
+                if (editable.toString().length() > Constants.LIMIT_CHARACTER_COMMENT) {
+                    String value = editable.toString().substring(0, Constants.LIMIT_CHARACTER_COMMENT);
                     etContent.setText(value);
                     etContent.setSelection(value.length());
                     showToast(R.string.please_enter_comment_status_text_up_to_1000_characters);

@@ -72,6 +72,7 @@ import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.Settings;
 import vn.com.bramevik.bramevik_android.utils.TimeUtils;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Screen for one post: loads the post and its comments by id, lets the owner edit or delete it,
@@ -213,8 +214,8 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
                 // Truncating through setText fires afterTextChanged again, but the text is then
                 // exactly 1000 characters, so the branch does not repeat. Example: pasting 1005
                 // characters keeps the first 1000 and moves the cursor to the end.
-                if (editable.toString().length() > 1000) {
-                    String string = editable.toString().substring(0, 1000);
+                if (editable.toString().length() > Constants.LIMIT_CHARACTER_COMMENT) {
+                    String string = editable.toString().substring(0, Constants.LIMIT_CHARACTER_COMMENT);
                     edtComment.setText(string);
                     edtComment.setSelection(string.length());
                     showToast(R.string.please_enter_comment_text_up_to_1000_characters);
