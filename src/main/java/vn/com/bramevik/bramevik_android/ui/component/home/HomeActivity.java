@@ -451,7 +451,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
     public void handleGetServiceList(boolean isFindTechs) {
         if (!isInternetConnected() || presenter.isLoading()) return;
         Map<String, String> params = new HashMap<>();
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         params.put("offset", isFindTechs ? "0" : String.valueOf(technicalItems.size()));
         if (!ObjectUtil.isNull(filterCategory)) {
             params.put(ParamsConstants.CATEGORY_KEY, filterCategory.getKey());

@@ -27,6 +27,7 @@ import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.NetworkUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.ParamsConstants;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Drives the home screen. The first requests go out from initialize, after BaseActivity has set
@@ -197,7 +198,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
     public void sendRequestGetNotification(String userId) {
         Map<String, String> map = new HashMap<>();
         map.put(ParamsConstants.ACCOUNT_ID, userId);
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         useCase.sendRequestGetNotification(map, activity, new BaseCallback() {
             @Override
             public void onSuccess(ERespond eRespond) {

@@ -19,6 +19,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Drives the home bar screen. Request results update the shared user and notification state held
@@ -151,7 +152,7 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
             // last_id is omitted for the first page. Each page asks for 20 items.
             map.put("last_id", String.valueOf(lastId));
         }
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         useCase.sendRequestGetNotification(map, activity, new BaseCallback() {
             @Override
             public void onSuccess(ERespond eRespond) {

@@ -17,6 +17,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Presenter for the wallet history screen. It loads one page of transactions at a time and pushes
@@ -49,7 +50,7 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
         params.put("from_date", fromDate);
         params.put("to_date", to_date);
         // Page size is fixed at 20 and must match the step added to the shared offset on success.
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         userUseCase.getHistoryTransaction(params, types, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
@@ -72,7 +73,7 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
                             getView().getListHistoryTransaction(histories);
                             // The offset grows by the page size, not by the rows received. A page
                             // of 5 rows still adds 20, so after three pages it is 60.
-                            App.getInstance().offsetTransactionList += 20;
+                            App.getInstance().offsetTransactionList += Constants.DEFAULT_LIMIT_PAGE;
                         }
                         if (!ObjectUtil.isEmptyStr(totalMoney)) {
                             getView().getTotalMoney(totalMoney);

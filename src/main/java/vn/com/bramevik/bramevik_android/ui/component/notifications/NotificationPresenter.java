@@ -18,6 +18,7 @@ import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.RecyclerItemListener;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Loads pages of notifications into the list held on App and marks tapped items as read.
@@ -47,7 +48,7 @@ public class NotificationPresenter extends Presenter<NotificationContract.View> 
         if (!ObjectUtil.isEmptyStr(lastId)) {
             fields.put("last_id", String.valueOf(lastId));
         }
-        fields.put("limit", String.valueOf(20));
+        fields.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         useCase.sendRequestGetNotification(fields, activity, new BaseCallback() {
             @Override
             public void onSuccess(ERespond response) {

@@ -17,6 +17,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Loads the delivery addresses and the cart for the checkout screen and places the order.
@@ -38,7 +39,7 @@ public class PaymentProductPresenter extends Presenter<PaymentProductContract.Vi
     @Override
     public void sellInfoDeliveryList(String offset) {
         Map<String, String> params = new HashMap<>();
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         params.put("offset", offset);
         useCase.sellInfoDeliveryList(params, activity, new BaseCallback() {
             @Override

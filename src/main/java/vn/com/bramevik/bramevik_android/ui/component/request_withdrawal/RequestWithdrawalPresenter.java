@@ -18,6 +18,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Loads the total balance, pages the withdrawal list 20 items at a time, and cancels withdrawals.
@@ -52,7 +53,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
         data.put("from_date", fromDate);
         data.put("to_date", toDate);
         // A limit of 20 matches the step by which the list offset advances.
-        data.put("limit", String.valueOf(20));
+        data.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
 
         userUseCase.getHistoryTransaction(data, filter, new BaseCallback() {
             @Override
@@ -104,7 +105,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
         getView().showDialog();
         Map<String, String> data = new HashMap<>();
         data.put("offset", offset);
-        data.put("limit", String.valueOf(20));
+        data.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         userUseCase.getWithdrawList(data, activity, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
@@ -118,7 +119,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                         getView().getListWithdraw(items);
                         // Advances the offset only when a page has items, so an empty page does
                         // not move it: two full pages give 40.
-                        App.getInstance().offsetTransactionList = App.getInstance().offsetTransactionList + 20;
+                        App.getInstance().offsetTransactionList = App.getInstance().offsetTransactionList + Constants.DEFAULT_LIMIT_PAGE;
                     }
                     // Runs even for an empty page, so the "no data" label reflects the whole list.
                     getView().checkData();

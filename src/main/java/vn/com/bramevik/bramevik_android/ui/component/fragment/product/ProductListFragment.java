@@ -35,6 +35,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.EndlessScrollListener;
 import vn.com.bramevik.bramevik_android.utils.CenterLayoutManager;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Shows the wallet balance, a scrolling slogan strip, a horizontal category row that starts with
@@ -189,7 +190,7 @@ public class ProductListFragment extends BaseFragment implements ProductListCont
                         // If fewer than loop * 20 items arrived, the last page was short and there
                         // is nothing more to fetch. For example, 20 items with loop 1 fetches
                         // offset "20", but 35 items with loop 2 stops.
-                        if (sellProductItemList.size() < loop * 20) {
+                        if (sellProductItemList.size() < loop * Constants.DEFAULT_LIMIT_PAGE) {
 
                             return;
                         }

@@ -24,6 +24,7 @@ import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 import vn.com.bramevik.bramevik_android.utils.ParamsConstants;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Backs the product list screen with exchange-rate, product and category lists plus the profile
@@ -122,7 +123,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
 
         Map<String, String> map = new HashMap<>();
         map.put("offset", offset);
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         map.put(ParamsConstants.PARAM_ID_CATEGORY, idCategory);
         // The seed is sent as text, for example "42". Only an offset exactly equal to "0" picks a
         // new one.
@@ -190,7 +191,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
         // No dialog is shown for this request, though both callbacks still call dismissDialog.
         Map<String, String> map = new HashMap<>();
         map.put("offset", offset);
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
 
         useCase.sellCategoryList(map, new BaseCallback() {
             @Override

@@ -36,6 +36,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.EndlessScrollListener;
 import vn.com.bramevik.bramevik_android.ui.component.technical_detail.TechnicalDetailActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Service list screen with paged loading, swipe refresh, a delayed wallet balance display and a
@@ -97,7 +98,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
 
         showDialog();
         // The first page always asks for 20 items from offset 0.
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         params.put("offset", "0");
 
         presenter.sendRequestGetServiceList(params);
@@ -237,7 +238,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
 
                 // No request is sent when offline or while one is already in flight.
                 if (!isInternetConnected() || presenter.isLoading()) return;
-                params.put("limit", String.valueOf(20));
+                params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
                 params.put("offset", offset);
 
                 showDialog();
@@ -267,7 +268,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
                 endlessScrollListener.setLoading(false);
                 showDialog();
 
-                params.put("limit", String.valueOf(20));
+                params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
                 params.put("offset", "0");
 
                 presenter.sendRequestGetServiceList(params);
@@ -330,7 +331,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         // The caller's map is kept and modified directly. Later pages reuse these filters with a
         // new limit and offset.
         params = searchParams;
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         params.put("offset", String.valueOf(storeList.size()));
 
         presenter.sendRequestGetServiceList(params);

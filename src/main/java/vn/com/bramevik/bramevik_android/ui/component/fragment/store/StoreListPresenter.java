@@ -19,6 +19,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Loads the service list, exchange rates and settings for the store screen. isLoading keeps
@@ -114,7 +115,7 @@ public class StoreListPresenter extends Presenter<StoreListContract.View> implem
         getView().showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("offset", offsetStr);
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         useCase.exchangeRateList(map, new BaseCallback() {
             @Override
             public void onSuccess(ERespond result) {

@@ -16,6 +16,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Loads featured members one page of 20 at a time and hands each page to the view.
@@ -58,7 +59,7 @@ public class FeaturedUserListPresenter extends Presenter<FeaturedUserListContrac
         getView().showDialog();
         Map<String, String> params = new HashMap<>();
         params.put("offset", offset);
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
 
         useCase.prominentMemberList(params, new BaseCallback() {
             @Override

@@ -28,6 +28,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.EndlessScrollListener;
 import vn.com.bramevik.bramevik_android.ui.component.my_store.create_product.CreateProductActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Shows the store's products in pages of 20. Supports pull-to-refresh, endless scrolling, and
@@ -163,7 +164,7 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
                 String cOffset = String.valueOf(productServiceItems.size());
                 // A short page means the end of the data was reached. With loop = 2 and 35 items,
                 // 35 < 40, so nothing more is requested.
-                if (productServiceItems.size() + deletedCount < loop * 20) {
+                if (productServiceItems.size() + deletedCount < loop * Constants.DEFAULT_LIMIT_PAGE) {
                     return;
                 }
                 if (isInternetConnected()) {
@@ -224,7 +225,7 @@ public class ProductStoreListFragment extends BaseFragment implements ProductSto
     public void getProductServiceList(String offset) {
         Map<String, String> data = new HashMap<>();
         // The page size of 20 must match the loop * 20 check in onLoadMore.
-        data.put("limit", String.valueOf(20));
+        data.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         data.put("offset", offset);
         presenter.listService(data);
     }

@@ -28,6 +28,7 @@ import vn.com.bramevik.bramevik_android.ui.component.home.HomeActivity;
 import vn.com.bramevik.bramevik_android.ui.component.order.order_detail.OrderDetailActivity;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Order history: a horizontal row of status filters above a paged, swipe-to-refresh list of orders
@@ -168,7 +169,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                 // size 20 and loop 1, so the next request uses offset 20 and loop becomes 2. A
                 // short page of 15 (< 20) stops further loads.
                 String offset = String.valueOf(orderItemList.size());
-                if (orderItemList.size() < loop * 20) {
+                if (orderItemList.size() < loop * Constants.DEFAULT_LIMIT_PAGE) {
                     return;
                 }
                 if (isInternetConnected()) {
@@ -260,7 +261,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         Map<String, String> body_data = new HashMap<>();
         body_data.put("offset", offset);
         // The page size 20 has to match the loop * 20 check in onLoadMore.
-        body_data.put("limit", String.valueOf(20));
+        body_data.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         // statusOrderClick must be set before this runs, or getId throws NullPointerException.
         body_data.put("id_status_order", statusOrderClick.getId());
         presenter.sellOrderList(body_data);

@@ -16,6 +16,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Presenter for the add-withdraw-request screen. It loads the balance, quotes the withdrawal fee,
@@ -55,7 +56,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
         params.put("offset", "0");
         params.put("from_date", "");
         params.put("to_date", "");
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         userUseCase.getHistoryTransaction(params,  null, new BaseCallback() {
             @Override
             public void onSuccess(ERespond eRespond) {

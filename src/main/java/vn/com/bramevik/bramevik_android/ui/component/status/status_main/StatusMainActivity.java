@@ -304,7 +304,7 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
                     String length = String.valueOf(statusList.size());
                     // nếu số lượng status hiện đang ở trong adapter < loop (là pageIndex) * 20 (là pageSize) thì k load.
 
-                    if (statusList.size() < loop * 20) {
+                    if (statusList.size() < loop * Constants.DEFAULT_LIMIT_PAGE) {
                         return;
                     }
                     loop = loop + 1;
@@ -344,7 +344,7 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
     public void getPostPublicList(String length) {
         Map<String, String> params = new HashMap<>();
         // Page size 20 must match the 20 used in the load-more check.
-        params.put("limit", String.valueOf(20));
+        params.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         params.put("offset", length);
         params.put("account_id", user.getId());
         presenter.postPublicList(params);

@@ -31,6 +31,7 @@ import vn.com.bramevik.bramevik_android.ui.base.BaseActivity;
 import vn.com.bramevik.bramevik_android.ui.component.fragment.product.ProductListAdapter;
 import vn.com.bramevik.bramevik_android.ui.component.home.EndlessScrollListener;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * The search screen debounces typing by 500 ms, then loads pages of 20 results for the keyword
@@ -133,7 +134,7 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
                 String offset = String.valueOf(sellProductItemList.size());
 
                 // only ask for the next page when every loaded page was full
-                if (sellProductItemList.size() < (loop * 20))
+                if (sellProductItemList.size() < (loop * Constants.DEFAULT_LIMIT_PAGE))
                     return;
                 // loop advances only when the request below is made.
                 if (isInternetConnected() && !presenter.isLoading()) {

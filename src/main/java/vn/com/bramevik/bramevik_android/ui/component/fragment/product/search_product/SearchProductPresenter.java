@@ -17,6 +17,7 @@ import vn.com.bramevik.bramevik_android.ui.base.Presenter;
 import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Runs keyword searches in pages of 20 and passes each page with the server total to the view.
@@ -60,7 +61,7 @@ public class SearchProductPresenter extends Presenter<SearchProductContract.View
         getView().showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("offset", offset);
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
         map.put("keyword", keyWord);
 
         useCase.sellProductList(map, new BaseCallback() {

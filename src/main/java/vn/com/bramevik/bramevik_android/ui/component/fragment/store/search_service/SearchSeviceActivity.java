@@ -34,6 +34,7 @@ import vn.com.bramevik.bramevik_android.ui.component.fragment.store.StoreListAda
 import vn.com.bramevik.bramevik_android.ui.component.home.EndlessScrollListener;
 import vn.com.bramevik.bramevik_android.utils.CommonUtils;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
+import vn.com.bramevik.bramevik_android.utils.Constants;
 
 /**
  * Service search screen. Typing starts a search after a 500 ms pause, and scrolling to the end
@@ -121,13 +122,13 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
                 String loadFromPage = String.valueOf(storeList.size());
                 // A short page means no more results: with loop at 2, fewer than 40 items stops
                 // loading. loop grows only when the request below is made.
-                if (storeList.size() < loop * 20) {
+                if (storeList.size() < loop * Constants.DEFAULT_LIMIT_PAGE) {
                     return;
                 }
                 if (isInternetConnected() && !presenter.isLoading()) {
                     loop++;
                     Map<String, String> map = new HashMap<>();
-                    map.put("limit", String.valueOf(20));
+                    map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
                     map.put("offset", loadFromPage);
                     map.put("keyword", keyWord);
                     showDialog();
@@ -221,7 +222,7 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
                             // timer finishes.
                             keyWord = s.toString();
                             Map<String, String> map = new HashMap<>();
-                            map.put("limit", String.valueOf(20));
+                            map.put("limit", String.valueOf(Constants.DEFAULT_LIMIT_PAGE));
                             map.put("offset", "0");
                             map.put("keyword", keyWord);
                             showDialog();
