@@ -32,7 +32,7 @@ public class SecurityUtils {
             byte[] digest = md.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
-                String hex = Integer.toHexString((int) (b & 0xff));
+                String hex = Integer.toHexString(b & 0xff);
                 // pad each byte to two hex digits
                 while (hex.length() < 2) {
                     hex = "0" + hex;

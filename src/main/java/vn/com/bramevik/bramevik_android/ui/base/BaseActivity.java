@@ -219,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity
       setSupportActionBar(toolbar);
       getSupportActionBar().setTitle("");
       if(getSupportActionBar()!=null){
-        ImageView imgBackLayout = (ImageView) findViewById(R.id.imgBackHome);
+        ImageView imgBackLayout = findViewById(R.id.imgBackHome);
         if(!ObjectUtil.isNull(imgBackLayout)){
           imgBackLayout.setOnClickListener(view -> {
             this.onBackPressed();

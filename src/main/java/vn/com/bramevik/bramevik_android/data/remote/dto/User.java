@@ -587,7 +587,7 @@ public class User extends EObject {
         boolean result = true;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         SharedPreferences prefs = context.getSharedPreferences("PREF_LAST_DATE", Context.MODE_PRIVATE);
-        long lastDate = (long) prefs.getLong("PREF_LAST_DATE", 0);
+        long lastDate = prefs.getLong("PREF_LAST_DATE", 0);
         if (lastDate != 0) {
             String lastDay = sdf.format(new Date(lastDate));
             String today = sdf.format(new Date(Calendar.getInstance().getTimeInMillis()));

@@ -184,7 +184,7 @@ public class AddAddressActivity
     // "PARAM_ERROR_MESSAGE", which is turned into the toast text.
     if (CommonUtils.isValidPhone(etPhone.getText().toString().trim())
         .containsKey("PARAM_ERROR_MESSAGE")) {
-      handleShowErr(getString((Integer) CommonUtils.isValidPhone(etPhone.getText().toString().trim())
+      handleShowErr(getString(CommonUtils.isValidPhone(etPhone.getText().toString().trim())
           .get("PARAM_ERROR_MESSAGE")
       ));
       return false;

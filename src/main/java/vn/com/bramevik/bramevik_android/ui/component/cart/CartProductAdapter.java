@@ -95,14 +95,14 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rlDelete = (RelativeLayout) itemView.findViewById(R.id.rlDelete);
-            imgProduct = (ImageView) itemView.findViewById(R.id.imgProduct);
-            tvNameProduct = (TextView) itemView.findViewById(R.id.tvNameProduct);
-            tvCoin = (TextView) itemView.findViewById(R.id.tvCoin);
-            edtAmount = (EditText) itemView.findViewById(R.id.edtAmount);
-            tvMinus = (TextView) itemView.findViewById(R.id.tvMinus);
-            tvPlus = (TextView) itemView.findViewById(R.id.tvPlus);
-            lnItem = (LinearLayout) itemView.findViewById(R.id.lnItem);
+            rlDelete = itemView.findViewById(R.id.rlDelete);
+            imgProduct = itemView.findViewById(R.id.imgProduct);
+            tvNameProduct = itemView.findViewById(R.id.tvNameProduct);
+            tvCoin = itemView.findViewById(R.id.tvCoin);
+            edtAmount = itemView.findViewById(R.id.edtAmount);
+            tvMinus = itemView.findViewById(R.id.tvMinus);
+            tvPlus = itemView.findViewById(R.id.tvPlus);
+            lnItem = itemView.findViewById(R.id.lnItem);
         }
 
         /**

@@ -92,7 +92,7 @@ public class BannerQCAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
         View itemView = layoutInflater.inflate(R.layout.sliding_banner_layout, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
 
         RequestOptions options = new RequestOptions()
                 .fitCenter()

@@ -88,8 +88,8 @@ public class CategoryItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.category_group_item, parent, false);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            holder.radioGroup = (RadioGroup) convertView.findViewById(R.id.radioGroup);
+            holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            holder.radioGroup = convertView.findViewById(R.id.radioGroup);
 
             convertView.setTag(holder);
         } else {

@@ -54,10 +54,10 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<HomeMenu> {
         // row carries over, at the cost of one inflate per row.
         listItem = inflater.inflate(layoutResourceId, parent, false);
 
-        TextView tvItemMenu = (TextView) listItem.findViewById(R.id.tvItemMenu);
-        ImageView imgProfileAvatar = (ImageView) listItem.findViewById(R.id.imgProfileAvatar);
-        ImageView imgSwitch = (ImageView) listItem.findViewById(R.id.imgSwitch);
-        ImageView imgArrow = (ImageView) listItem.findViewById(R.id.imgArrow);
+        TextView tvItemMenu = listItem.findViewById(R.id.tvItemMenu);
+        ImageView imgProfileAvatar = listItem.findViewById(R.id.imgProfileAvatar);
+        ImageView imgSwitch = listItem.findViewById(R.id.imgSwitch);
+        ImageView imgArrow = listItem.findViewById(R.id.imgArrow);
         final HomeMenu item = homeMenuList.get(position);
 
         tvItemMenu.setText(item.getTitle());

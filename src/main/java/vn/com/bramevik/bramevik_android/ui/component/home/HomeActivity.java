@@ -785,8 +785,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        final TextView tvYes = (TextView) digLogout.findViewById(R.id.tvYes);
-        final TextView tvNo = (TextView) digLogout.findViewById(R.id.tvNo);
+        final TextView tvYes = digLogout.findViewById(R.id.tvYes);
+        final TextView tvNo = digLogout.findViewById(R.id.tvNo);
         digLogout.setCancelable(false);
 
         tvNo.setOnClickListener(v -> digLogout.dismiss());
@@ -901,12 +901,12 @@ public class HomeActivity extends BaseActivity implements HomeContract.View,
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        final TextView tvSend = (TextView) updatePhoneDialog.findViewById(R.id.tvSend);
-        tvErrorMessage = (TextView) updatePhoneDialog.findViewById(R.id.tvErrorMessage);
-        spCode1 = (Spinner) updatePhoneDialog.findViewById(R.id.spCode1);
-        spCode2 = (Spinner) updatePhoneDialog.findViewById(R.id.spCode2);
-        etPhone = (EditText) updatePhoneDialog.findViewById(R.id.etPhone);
-        etPhoneRef = (EditText) updatePhoneDialog.findViewById(R.id.etPhoneRef);
+        final TextView tvSend = updatePhoneDialog.findViewById(R.id.tvSend);
+        tvErrorMessage = updatePhoneDialog.findViewById(R.id.tvErrorMessage);
+        spCode1 = updatePhoneDialog.findViewById(R.id.spCode1);
+        spCode2 = updatePhoneDialog.findViewById(R.id.spCode2);
+        etPhone = updatePhoneDialog.findViewById(R.id.etPhone);
+        etPhoneRef = updatePhoneDialog.findViewById(R.id.etPhoneRef);
 
         // A signed-in user must give a phone number, so the dialog closes only once it is saved.
         updatePhoneDialog.setCancelable(false);

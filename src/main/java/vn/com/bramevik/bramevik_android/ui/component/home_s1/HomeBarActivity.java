@@ -162,7 +162,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
     @Override
     protected void initializeDagger() {
         ((App) getApplicationContext()).getMainComponent().inject(this);
-        toolbar = (Toolbar) getToolbar();
+        toolbar = getToolbar();
         setSupportActionBar(toolbar);
 
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
@@ -512,12 +512,12 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        final TextView tvSend = (TextView) updatePhoneDialog.findViewById(R.id.tvSend);
-        tvErrorMessage = (TextView) updatePhoneDialog.findViewById(R.id.tvErrorMessage);
-        spCode1 = (Spinner) updatePhoneDialog.findViewById(R.id.spCode1);
-        spCode2 = (Spinner) updatePhoneDialog.findViewById(R.id.spCode2);
-        etPhone = (EditText) updatePhoneDialog.findViewById(R.id.etPhone);
-        etPhoneRef = (EditText) updatePhoneDialog.findViewById(R.id.etPhoneRef);
+        final TextView tvSend = updatePhoneDialog.findViewById(R.id.tvSend);
+        tvErrorMessage = updatePhoneDialog.findViewById(R.id.tvErrorMessage);
+        spCode1 = updatePhoneDialog.findViewById(R.id.spCode1);
+        spCode2 = updatePhoneDialog.findViewById(R.id.spCode2);
+        etPhone = updatePhoneDialog.findViewById(R.id.etPhone);
+        etPhoneRef = updatePhoneDialog.findViewById(R.id.etPhoneRef);
 
         // The dialog cannot be closed by Back or an outside tap. It closes from code, in
         // dismissUpdatePhoneDialog, when a new one replaces it, or when the screen is destroyed.
@@ -596,7 +596,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ccList1.setSelected(i);
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList1.getItem(i);
                 countryCodeId1 = String.valueOf(cc.countryCode);
                 countryCode1 = String.valueOf(cc.regionCode);
             }
@@ -610,7 +610,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ccList2.setSelected(i);
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList2.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList2.getItem(i);
                 countryCodeId2 = String.valueOf(cc.countryCode);
                 countryCode2 = String.valueOf(cc.regionCode);
             }
@@ -625,7 +625,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         int defaultCountryCode = 1;
 
         for (int j = 0; j < ccList1.getCount(); j++) {
-            CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(j);
+            CountryCodesAdapter.CountryCode cc = ccList1.getItem(j);
             String cCode = String.valueOf(cc.countryCode);
             String rCode = String.valueOf(cc.regionCode);
 
@@ -642,7 +642,7 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         }
 
         for (int j = 0; j < ccList2.getCount(); j++) {
-            CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList2.getItem(j);
+            CountryCodesAdapter.CountryCode cc = ccList2.getItem(j);
             String cCode = String.valueOf(cc.countryCode);
             String rCode = String.valueOf(cc.regionCode);
 
@@ -867,8 +867,8 @@ public class HomeBarActivity extends BaseActivity implements HomeBarContract.Vie
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        final TextView tvYes = (TextView) digLogout.findViewById(R.id.tvYes);
-        final TextView tvNo = (TextView) digLogout.findViewById(R.id.tvNo);
+        final TextView tvYes = digLogout.findViewById(R.id.tvYes);
+        final TextView tvNo = digLogout.findViewById(R.id.tvNo);
 
         digLogout.setCancelable(false);
 

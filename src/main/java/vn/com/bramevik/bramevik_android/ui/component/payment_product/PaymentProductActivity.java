@@ -180,7 +180,7 @@ public class PaymentProductActivity extends BaseActivity implements PaymentProdu
                 else if ((!etEmail.getText().toString().equals("") && (CommonUtils.isValidEmail(etEmail.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")))) {
                     // On error, isValidEmail's map holds a string resource id under
                     // "PARAM_ERROR_MESSAGE".
-                    handleShowErr(getString((Integer) CommonUtils.isValidEmail(etEmail.getText().toString().trim()).get("PARAM_ERROR_MESSAGE")));
+                    handleShowErr(getString(CommonUtils.isValidEmail(etEmail.getText().toString().trim()).get("PARAM_ERROR_MESSAGE")));
                 }
                 else{
                     orderBooking();

@@ -610,7 +610,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         // Hiển thị quốc gia
         // Hiển thị mã vùng mặc định CA
         for (int i = 0; i < ccList1.getCount(); i++) {
-            CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+            CountryCodesAdapter.CountryCode cc = ccList1.getItem(i);
             String strCode = String.valueOf(cc.countryCode);
             String strCodeName = String.valueOf(cc.regionCode);
             String prefixCountryCode = "+1";
@@ -625,7 +625,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         }
 
         for (int i = 0; i < ccList2.getCount(); i++) {
-            CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList2.getItem(i);
+            CountryCodesAdapter.CountryCode cc = ccList2.getItem(i);
             String strCode = String.valueOf(cc.countryCode);
             String strCodeName = String.valueOf(cc.regionCode);
             String prefixCountryCode = "+1";
@@ -660,7 +660,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         // matches the entry with countryCode 1 and regionCode "CA".
         if (!ObjectUtil.isEmptyStr(phoneCode)) {
             for (int i = 0; i < ccList1.getCount(); i++) {
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList1.getItem(i);
                 String strCode = String.valueOf(cc.countryCode);
                 String strCodeName = String.valueOf(cc.regionCode);
 
@@ -674,7 +674,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
         if (!ObjectUtil.isEmptyStr(phoneCodeRef)) {
             for (int i = 0; i < ccList2.getCount(); i++) {
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList2.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList2.getItem(i);
                 String strCode = String.valueOf(cc.countryCode);
                 String strCodeName = String.valueOf(cc.regionCode);
 
@@ -730,7 +730,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ccList1.setSelected(i);
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList1.getItem(i);
                 countryCodeId1 = String.valueOf(cc.countryCode);
                 countryCode1 = String.valueOf(cc.regionCode);
             }
@@ -744,7 +744,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ccList2.setSelected(i);
-                CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList2.getItem(i);
+                CountryCodesAdapter.CountryCode cc = ccList2.getItem(i);
                 countryCodeId2 = String.valueOf(cc.countryCode);
                 countryCode2 = String.valueOf(cc.regionCode);
             }

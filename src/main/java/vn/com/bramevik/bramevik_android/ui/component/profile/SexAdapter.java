@@ -43,7 +43,7 @@ public class SexAdapter extends ArrayAdapter<String> {
         // A new view is inflated on every call, and convertView is never reused.
         final View view = mInflater.inflate(mResource, parent, false);
 
-        TextView textView = (TextView) view.findViewById(R.id.tvCode);
+        TextView textView = view.findViewById(R.id.tvCode);
         String[] arrSex = items[position].split(",");
         String sex = "";
         // An entry with fewer than three fields throws here. sex stays empty, so the TextView

@@ -311,14 +311,14 @@ public class RegisterClientActivity extends BaseActivity implements RegisterClie
         // Checks run in order and only the first failure is shown. Each failing validator is
         // called twice, once to test and once to read the message.
         if (CommonUtils.isValidUserName(etUsername.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE"))
-            showErrorMessage((Integer) CommonUtils.isValidUserName(etUsername.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showErrorMessage(CommonUtils.isValidUserName(etUsername.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
         else if (CommonUtils.isValidPhone(etPhone.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE"))
-            showErrorMessage((Integer) CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showErrorMessage(CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
         else if (CommonUtils.isValidPassword(etPassword.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE"))
             if (etPassword.getText().toString().length() < 6)
                 showErrorMessage(R.string.err_password_invalid_length);
             else
-                showErrorMessage((Integer) CommonUtils.isValidPassword(etPassword.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+                showErrorMessage(CommonUtils.isValidPassword(etPassword.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
         else if (!etPassword.getText().toString().trim().equals(etConfirmPassword.getText().toString().trim()))
             showErrorMessage(R.string.err_invalid_confirm_password);
         else if (TextUtils.isEmpty(etCaptcha.getText().toString().trim()))

@@ -377,7 +377,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Tells the adapter which row is selected.
                         ccList1.setSelected(position);
-                        CountryCodesAdapter.CountryCode cc = (CountryCodesAdapter.CountryCode) ccList1.getItem(position);
+                        CountryCodesAdapter.CountryCode cc = ccList1.getItem(position);
                         // The calling code is kept without "+", for example "1". It is passed to
                         // normalizePhoneNumber when the form is sent.
                         countryCodeId1 = String.valueOf(cc.countryCode);
@@ -491,7 +491,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
 
         // set thẻ code mặc định lúc khởi tạo ứng dụng
         for (int i = 0; i < ccList1.getCount(); i++) {
-            CountryCodesAdapter.CountryCode countryCode = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+            CountryCodesAdapter.CountryCode countryCode = ccList1.getItem(i);
             String code = String.valueOf(countryCode.countryCode);
             String shortName = String.valueOf(countryCode.regionCode);
             if ("+1".equals("+" + code) && "CA".equals(shortName)) {
@@ -510,7 +510,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
         // share a calling code.
         if (!ObjectUtil.isEmptyStr(phone_code)) {
             for (int i = 0; i < ccList1.getCount(); i++) {
-                CountryCodesAdapter.CountryCode countryCode = (CountryCodesAdapter.CountryCode) ccList1.getItem(i);
+                CountryCodesAdapter.CountryCode countryCode = ccList1.getItem(i);
                 String code = String.valueOf(countryCode.countryCode);
                 String shortName = String.valueOf(countryCode.regionCode);
                 if (phone_code.equals("+" + code) && short_name_phone.equals(shortName)) {
@@ -609,12 +609,12 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
         if (CommonUtils.isValidUserName(etUsername.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")) {
             // Each validator returns a map. A "PARAM_ERROR_MESSAGE" key marks the value as
             // invalid, and its value is a string resource id.
-            showErrorMessage((Integer) CommonUtils.isValidUserName(etUsername.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showErrorMessage(CommonUtils.isValidUserName(etUsername.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
             flag = false;
         }
         //phone valid
         else if (CommonUtils.isValidPhone(etPhone.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")) {
-            showErrorMessage((Integer) CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showErrorMessage(CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
             flag = false;
         }
         else if (ObjectUtil.isEmptyStr(etCertificate.getText().toString().trim()) &&
@@ -635,7 +635,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
         else if (isLoginSocial) {
             //password verification
             if (CommonUtils.isValidPassword(etPassword.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")) {
-                showErrorMessage((Integer) CommonUtils.isValidPassword(etPassword.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+                showErrorMessage(CommonUtils.isValidPassword(etPassword.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
                 flag = false;
             } else if (!etPassword.getText().toString().trim().equals(etConfirmPassword.getText().toString().trim())) {
                 showErrorMessage(R.string.err_invalid_confirm_password);
@@ -646,7 +646,7 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
         //Email valid
         if (!ObjectUtil.isEmptyStr(etEmail.getText().toString().trim()) &&
                 CommonUtils.isValidEmail(etEmail.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")) {
-            showErrorMessage((Integer) CommonUtils.isValidEmail(etEmail.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showErrorMessage(CommonUtils.isValidEmail(etEmail.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
             flag = false;
         }
         return flag;

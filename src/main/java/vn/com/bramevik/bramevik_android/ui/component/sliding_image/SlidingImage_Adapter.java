@@ -48,7 +48,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View itemView = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
         // Images are decoded at 300 by 300 pixels with no transformation. The default logo shows
         // while loading and when loading fails.
         RequestOptions requestOptions = new RequestOptions()

@@ -99,7 +99,7 @@ public class BannerAdapter extends PagerAdapter {
         LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.slidingimages_layout, container, false);
 
-        TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.image);
+        TouchImageView imageView = itemView.findViewById(R.id.image);
         RequestOptions options = new RequestOptions()
                 .fitCenter()
                 .placeholder(R.drawable.img_default)

@@ -92,9 +92,9 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
                     getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the root layout params from the XML.
             View contactView = inflater.inflate(R.layout.child_comment_item, null);
-            ImageView imgChild = (ImageView) contactView.findViewById(R.id.imgAvatar);
-            TextView tvName = (TextView) contactView.findViewById(R.id.tvUsername);
-            TextView tvContent = (TextView) contactView.findViewById(R.id.tvContent);
+            ImageView imgChild = contactView.findViewById(R.id.imgAvatar);
+            TextView tvName = contactView.findViewById(R.id.tvUsername);
+            TextView tvContent = contactView.findViewById(R.id.tvContent);
 
             String commentChildAvatar = comment.getComment_child().getAccount().getAvatar();
             String commentChildName = comment.getComment_child().getAccount().getFullname();
@@ -156,7 +156,7 @@ public class CommentItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 LayoutInflater inflater = (LayoutInflater)activity.
                         getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(R.layout.gridview_item, null);
-                ImageView imageView = (ImageView)view.findViewById(R.id.singlePhoto);
+                ImageView imageView = view.findViewById(R.id.singlePhoto);
                 Glide.with(activity)
                         .load(obj.getImage_src())
                         .apply(pictureRequestOptions)

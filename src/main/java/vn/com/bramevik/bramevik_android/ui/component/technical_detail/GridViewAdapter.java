@@ -57,7 +57,7 @@ public class GridViewAdapter extends BaseAdapter {
         if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View gridView = inflater.inflate(R.layout.gridview_item, null);
-                imageView = (ImageView) gridView.findViewById(R.id.singlePhoto);
+                imageView = gridView.findViewById(R.id.singlePhoto);
                 // three square cells per screen width
                 int iconSize = context.getResources().getDisplayMetrics().widthPixels/3;
                 imageView.setLayoutParams(new AbsListView.LayoutParams(iconSize, iconSize));

@@ -74,9 +74,9 @@ public class ImageBannerAdapter extends RecyclerView.Adapter<ImageBannerAdapter.
         
         public ViewHolder(View v) {
             super(v);
-            imgItem = (ImageView) v.findViewById(R.id.imgItem);
-            lnItem = (LinearLayout) v.findViewById(R.id.lnItem);
-            lnMarginLeft = (LinearLayout) v.findViewById(R.id.lnMarginLeft);
+            imgItem = v.findViewById(R.id.imgItem);
+            lnItem = v.findViewById(R.id.lnItem);
+            lnMarginLeft = v.findViewById(R.id.lnMarginLeft);
         }
 
         public void setItem(String imgPath, int position) {

@@ -86,20 +86,20 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
 
         public ViewHolder(View v) {
             super(v);
-            imgAvatarService = (ImageView) v.findViewById(R.id.imgAvatarService);
-            tvName = (TextView) v.findViewById(R.id.tvName);
-            tvJob = (TextView) v.findViewById(R.id.tvDescription);
-            tvAddress = (TextView) v.findViewById(R.id.tvAddress);
-            rlLine = (RelativeLayout) v.findViewById(R.id.rlLine);
-            tvDistance = (TextView) v.findViewById(R.id.tvDistance);
-            imgRank = (ImageView) v.findViewById(R.id.imgRank);
-            imgItem1 = (ImageView) v.findViewById(R.id.imgItem1);
-            imgItem2 = (ImageView) v.findViewById(R.id.imgItem2);
-            imgItem3 = (ImageView) v.findViewById(R.id.imgItem3);
-            imgItem4 = (ImageView) v.findViewById(R.id.imgItem4);
-            lnMaps = (LinearLayout) v.findViewById(R.id.lnMaps);
-            lnService = (LinearLayout) v.findViewById(R.id.lnService);
-            lnLine = (LinearLayout) v.findViewById(R.id.lnLine);
+            imgAvatarService = v.findViewById(R.id.imgAvatarService);
+            tvName = v.findViewById(R.id.tvName);
+            tvJob = v.findViewById(R.id.tvDescription);
+            tvAddress = v.findViewById(R.id.tvAddress);
+            rlLine = v.findViewById(R.id.rlLine);
+            tvDistance = v.findViewById(R.id.tvDistance);
+            imgRank = v.findViewById(R.id.imgRank);
+            imgItem1 = v.findViewById(R.id.imgItem1);
+            imgItem2 = v.findViewById(R.id.imgItem2);
+            imgItem3 = v.findViewById(R.id.imgItem3);
+            imgItem4 = v.findViewById(R.id.imgItem4);
+            lnMaps = v.findViewById(R.id.lnMaps);
+            lnService = v.findViewById(R.id.lnService);
+            lnLine = v.findViewById(R.id.lnLine);
         }
 
         public void setItem(TechnicalItem techItem, int position) {

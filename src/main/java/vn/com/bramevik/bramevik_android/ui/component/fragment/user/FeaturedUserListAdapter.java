@@ -83,11 +83,11 @@ public class FeaturedUserListAdapter extends RecyclerView.Adapter<FeaturedUserLi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgAvatarUser = (CircleImageView) itemView.findViewById(R.id.imgAvatarUser);
-            tvNameUser = (TextView) itemView.findViewById(R.id.tvNameUser);
-            tvNum = (TextView) itemView.findViewById(R.id.tvNum);
-            lnUser = (LinearLayout) itemView.findViewById(R.id.lnUser);
-            imgRank = (ImageView) itemView.findViewById(R.id.imgRank);
+            imgAvatarUser = itemView.findViewById(R.id.imgAvatarUser);
+            tvNameUser = itemView.findViewById(R.id.tvNameUser);
+            tvNum = itemView.findViewById(R.id.tvNum);
+            lnUser = itemView.findViewById(R.id.lnUser);
+            imgRank = itemView.findViewById(R.id.imgRank);
         }
 
         public void setItem(ProminentMemberItem prominentMemberItem, int position) {

@@ -389,7 +389,7 @@ public class EditStoreFragment extends BaseFragment implements EditStoreContract
             showToast(R.string.err_empty_phone);
             return false;
         } else if (CommonUtils.isValidPhone(etPhone.getText().toString().trim()).containsKey("PARAM_ERROR_MESSAGE")) {
-            showToast((Integer) CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
+            showToast(CommonUtils.isValidPhone(etPhone.getText().toString().trim()).get("PARAM_ERROR_MESSAGE"));
             return false;
         } else if (etDescriptionInformation.getText().toString().equals("")) {
             showToast(R.string.err_empty_description_information);

@@ -95,9 +95,9 @@ public class CommentItemStatusViewHolder extends RecyclerView.ViewHolder  implem
         if (totalCommentChild > 0) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View viewAdd = inflater.inflate(R.layout.child_comment_item, null);
-            ImageView avatarImg = (ImageView)viewAdd.findViewById(R.id.imgAvatar);
-            TextView tvUsername =  (TextView)viewAdd.findViewById(R.id.tvUsername);
-            TextView tvContent =  (TextView)viewAdd.findViewById(R.id.tvContent);
+            ImageView avatarImg = viewAdd.findViewById(R.id.imgAvatar);
+            TextView tvUsername = viewAdd.findViewById(R.id.tvUsername);
+            TextView tvContent = viewAdd.findViewById(R.id.tvContent);
 
             String childAvatar = comment.getComment_child().getAccount().getAvatar();
             String childUsername = comment.getComment_child().getAccount().getFullname();
@@ -166,7 +166,7 @@ public class CommentItemStatusViewHolder extends RecyclerView.ViewHolder  implem
 
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View viewAdd = inflater.inflate(R.layout.gridview_item, null);
-                ImageView imageView = (ImageView)viewAdd.findViewById(R.id.singlePhoto);
+                ImageView imageView = viewAdd.findViewById(R.id.singlePhoto);
                 // With an empty source the image keeps the layout's default but still takes
                 // clicks.
                 if(image.getImage_src() != null && !image.getImage_src().isEmpty()) {

@@ -99,9 +99,9 @@ public class CommentStatusViewHolder extends RecyclerView.ViewHolder implements 
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 
             final View business = inflater.inflate(R.layout.child_comment_status_item, null);
-            final ImageView avatarViewComment = (ImageView) business.findViewById(R.id.imgAvatar);
-            final TextView tvName = (TextView) business.findViewById(R.id.tvUsername);
-            final TextView tvContent = (TextView) business.findViewById(R.id.tvContent);
+            final ImageView avatarViewComment = business.findViewById(R.id.imgAvatar);
+            final TextView tvName = business.findViewById(R.id.tvUsername);
+            final TextView tvContent = business.findViewById(R.id.tvContent);
 
             String commentChildUrlAvatar = comment.getComment_child().getAccount().getAvatar();
             String commentChildUsername = comment.getComment_child().getAccount().getFullname();
@@ -160,7 +160,7 @@ public class CommentStatusViewHolder extends RecyclerView.ViewHolder implements 
                 Comment.Image imageItem = images.get(i);
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                 final View business = inflater.inflate(R.layout.grid_item_img_status, null);
-                ImageView image = (ImageView) business.findViewById(R.id.singlePhoto);
+                ImageView image = business.findViewById(R.id.singlePhoto);
                 RequestOptions optionsImg = new RequestOptions()
                         .error(R.drawable.placeholder_gray)
                         .placeholder(R.drawable.placeholder_gray)

@@ -463,9 +463,9 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
-        TextView no = (TextView) dialog.findViewById(R.id.tvNo);
-        TextView yes = (TextView) dialog.findViewById(R.id.tvYes);
-        TextView title = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView no = dialog.findViewById(R.id.tvNo);
+        TextView yes = dialog.findViewById(R.id.tvYes);
+        TextView title = dialog.findViewById(R.id.tvTitle);
         title.setText(getText(R.string.do_you_want_remove_status));
         // Not cancelable, so the dialog closes only through its own yes or no buttons.
         dialog.setCancelable(false);
@@ -772,8 +772,8 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
         // index j of llImageList matches index j of eFileList; returnImagePath relies on this.
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View rowView = inflater.inflate(R.layout.image_item, null);
-        ImageView imgItem = (ImageView) rowView.findViewById(R.id.imgItem);
-        ImageView imgDelete = (ImageView) rowView.findViewById(R.id.imgDelete);
+        ImageView imgItem = rowView.findViewById(R.id.imgItem);
+        ImageView imgDelete = rowView.findViewById(R.id.imgDelete);
         llImageList.addView(rowView, llImageList.getChildCount());
         llImageList.setVisibility(View.VISIBLE);
         final EFile eFile = eFileList.get(index);

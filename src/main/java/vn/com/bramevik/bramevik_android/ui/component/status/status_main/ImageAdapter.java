@@ -83,10 +83,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgItem = (ImageView) itemView.findViewById(R.id.imgItem);
-            lnMore = (LinearLayout) itemView.findViewById(R.id.lnMore);
-            tvMoreImg = (TextView) itemView.findViewById(R.id.tvMoreImg);
-            lnItem = (LinearLayout) itemView.findViewById(R.id.lnItem);
+            imgItem = itemView.findViewById(R.id.imgItem);
+            lnMore = itemView.findViewById(R.id.lnMore);
+            tvMoreImg = itemView.findViewById(R.id.tvMoreImg);
+            lnItem = itemView.findViewById(R.id.lnItem);
         }
 
         public void setItem(Avatar avatar, int item) {

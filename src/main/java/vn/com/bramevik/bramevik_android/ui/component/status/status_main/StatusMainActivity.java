@@ -195,9 +195,9 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
-        TextView tvYes = (TextView) dialog.findViewById(R.id.tvYes);
-        TextView tvNo = (TextView) dialog.findViewById(R.id.tvNo);
-        TextView txt = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvYes = dialog.findViewById(R.id.tvYes);
+        TextView tvNo = dialog.findViewById(R.id.tvNo);
+        TextView txt = dialog.findViewById(R.id.tvTitle);
         txt.setText(getText(R.string.do_you_want_remove_status));
         dialog.setCancelable(false);
         tvNo.setOnClickListener(new View.OnClickListener() {

@@ -281,8 +281,8 @@ public class StatusMainAdapter extends RecyclerView.Adapter<StatusMainAdapter.Vi
                     = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The null root fits a popup, which has no parent view to attach to.
             View popupView = layoutInflater.inflate(R.layout.popup, null);
-            final LinearLayout btnEdit = (LinearLayout)popupView.findViewById(R.id.btnEdit);
-            final LinearLayout btnDelete = (LinearLayout)popupView.findViewById(R.id.btnDelete);
+            final LinearLayout btnEdit = popupView.findViewById(R.id.btnEdit);
+            final LinearLayout btnDelete = popupView.findViewById(R.id.btnDelete);
 
             mypopupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT, true);
