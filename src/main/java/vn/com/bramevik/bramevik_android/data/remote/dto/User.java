@@ -561,8 +561,7 @@ public class User extends EObject {
      */
     public static String checkMoneySaved(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("PREF_GET_WALLET", Context.MODE_PRIVATE);
-        String moneys = prefs.getString("PREF_GET_WALLET", "0.00");
-        return moneys;
+        return prefs.getString("PREF_GET_WALLET", "0.00");
     }
 
     public static void saveMoney(Context context, String money) {

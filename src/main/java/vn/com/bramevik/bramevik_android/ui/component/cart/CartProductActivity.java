@@ -34,8 +34,7 @@ import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 public class CartProductActivity extends BaseActivity implements CartProductContract.View {
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, CartProductActivity.class);
-        return intent;
+        return new Intent(context, CartProductActivity.class);
     }
 
     @Inject

@@ -88,8 +88,7 @@ public class PaymentProductActivity extends BaseActivity implements PaymentProdu
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, PaymentProductActivity.class);
-        return intent;
+        return new Intent(context, PaymentProductActivity.class);
     }
 
     /**

@@ -75,8 +75,7 @@ public class RequestWithdrawalActivity extends BaseActivity implements RequestWi
      * Carries no IS_BACK_HOME extra, so back only finishes this screen.
      */
     public static Intent getStartIntentPushNotification(Context context) {
-        Intent intent = new Intent(context, RequestWithdrawalActivity.class);
-        return intent;
+        return new Intent(context, RequestWithdrawalActivity.class);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class EObject implements Cloneable, Serializable{
         try {
             // This is a shallow copy, so object fields are shared with the original. EObject is
             // Cloneable, so the catch never runs here.
-            EObject clone = (EObject) super.clone();
-            return clone;
+            return (EObject) super.clone();
         }
         catch (CloneNotSupportedException e) {
            e.printStackTrace();

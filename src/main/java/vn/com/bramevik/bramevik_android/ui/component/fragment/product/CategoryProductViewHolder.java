@@ -130,7 +130,6 @@ public class CategoryProductViewHolder extends RecyclerView.ViewHolder implement
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Example: densityDpi 480 gives a factor of 3, so 10dp becomes 30.0px. The result is not
         // rounded, and the (int) cast at the caller truncates.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 }

@@ -69,8 +69,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     private boolean isBackHome = false;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, OrderListActivity.class);
-        return intent;
+        return new Intent(context, OrderListActivity.class);
     }
 
     /**

@@ -55,8 +55,7 @@ public class StatusImageAdapter extends RecyclerView.Adapter<StatusImageAdapter.
     public StatusImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                             final int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_image_status, parent, false);
-        final StatusImageAdapter.ViewHolder vh = new StatusImageAdapter.ViewHolder(v);
-        return vh;
+        return new StatusImageAdapter.ViewHolder(v);
     }
 
     @Override

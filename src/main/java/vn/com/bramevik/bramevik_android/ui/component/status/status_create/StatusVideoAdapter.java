@@ -53,8 +53,7 @@ public class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.
     public StatusVideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                             final int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_video_status, parent, false);
-        final StatusVideoAdapter.ViewHolder vh = new StatusVideoAdapter.ViewHolder(v);
-        return vh;
+        return new StatusVideoAdapter.ViewHolder(v);
     }
 
     @Override
