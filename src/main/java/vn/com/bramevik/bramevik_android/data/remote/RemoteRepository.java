@@ -12,6 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -181,7 +182,7 @@ public class RemoteRepository implements RemoteSource {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).checkLogin(requestBody), false);
                     // Exactly 200. Another 2xx code takes the error-body branch, where the payload
                     // is a typed object and not a ResponseBody.
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((User.UserRespond) response.getData());
                     } else {
                         // A non-200 reply is not turned into an error. The raw error body is
@@ -220,7 +221,7 @@ public class RemoteRepository implements RemoteSource {
                             new JSONObject(login).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class,
                             Settings.URL_SERVER, App.getInstance().getSettingPreference()).login(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((User.UserRespond) response.getData());
                     } else {
                         emitter.onSuccess((User.UserRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), User.UserRespond.class));
@@ -248,7 +249,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(login).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).loginSocial(requestBody), false);
 
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((User.UserRespond) response.getData());
                     } else {
                         emitter.onSuccess((User.UserRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), User.UserRespond.class));
@@ -280,7 +281,7 @@ public class RemoteRepository implements RemoteSource {
                             new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class,
                             Settings.URL_SERVER, App.getInstance().getSettingPreference()).forgotPassword(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         // The token check is a substring match on the message, so any message
                         // containing INVALID_TOKEN counts. A null message throws and is delivered
@@ -322,7 +323,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class,
                             Settings.URL_SERVER, App.getInstance().getSettingPreference()).getCaptcha(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((StringRespond) response.getData());
                     } else {
                         emitter.onSuccess((StringRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), StringRespond.class));
@@ -348,7 +349,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class,
                             Settings.URL_SERVER, App.getInstance().getSettingPreference()).logout(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((StringRespond) response.getData());
                     } else {
                         emitter.onSuccess((StringRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), StringRespond.class));
@@ -382,7 +383,7 @@ public class RemoteRepository implements RemoteSource {
                     // a server crash page is never parsed as JSON. For example, 422 is parsed and
                     // emitted, while 503 becomes an error.
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             emitter.onSuccess((User.UserRespond) response.getData());
                         } else {
                             emitter.onSuccess((User.UserRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), User.UserRespond.class));
@@ -415,7 +416,7 @@ public class RemoteRepository implements RemoteSource {
                     // Codes outside 1 to 499 skip body parsing and become
                     // NetworkErrorException("SERVER_ERROR_CODE").
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             User.UserRespond userRespond = (User.UserRespond) response.getData();
                             if (userRespond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -468,7 +469,7 @@ public class RemoteRepository implements RemoteSource {
                     // token goes with the upload.
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference())
                             .updateAvatar(fileIcon, fileIcon_crop), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         Avatar.AvatarRespond respond = (Avatar.AvatarRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -504,7 +505,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class,
                             Settings.URL_SERVER, App.getInstance().getSettingPreference()).getProfileInfo(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         User.UserRespond respond = (User.UserRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -552,7 +553,7 @@ public class RemoteRepository implements RemoteSource {
                     // Same 1 to 499 rule as register: server-side failures surface as errors, not
                     // as parsed bodies.
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             User.UserRespond respond = (User.UserRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -599,7 +600,7 @@ public class RemoteRepository implements RemoteSource {
                         listFiles.add(fileIcon);
                     }
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).uploadTmpUserFile(listFiles), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((FileTMP.FileTMPRespond) response.getData()));
                     } else {
                         // fromJson is called through ERespond here, and the result is cast to
@@ -629,7 +630,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).updateProfile(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             User.UserRespond respond = (User.UserRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -682,7 +683,7 @@ public class RemoteRepository implements RemoteSource {
                     }
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).update_info_technical(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ServiceInfoItem.ServiceInfoRespond respond = (ServiceInfoItem.ServiceInfoRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -733,7 +734,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getServiceList(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             TechnicalModel respond = (TechnicalModel) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -773,7 +774,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getServiceInfoDetail(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ServiceInfoDetail.ServiceInfoRespond respond = (ServiceInfoDetail.ServiceInfoRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -812,7 +813,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getNotification(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         NotificationData.NotificationDataRespond respond = (NotificationData.NotificationDataRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -862,7 +863,7 @@ public class RemoteRepository implements RemoteSource {
 
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).readNotification(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((ERespond) response.getData()));
                     } else {
                         emitter.onSuccess((ERespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ERespond.class));
@@ -887,7 +888,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).updateStatusWork(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         User.UserRespond respond = (User.UserRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -932,7 +933,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getArtisanFindWorkList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((TechnicalModel) response.getData()));
                     } else {
                         emitter.onSuccess((TechnicalModel) EObject.fromJson(((ResponseBody) response.getData()).string(), TechnicalModel.class));
@@ -965,7 +966,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).rating(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -999,7 +1000,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getGroupCategory(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((CategoryGroupModel) response.getData()));
                     } else {
                         emitter.onSuccess((CategoryGroupModel) EObject.fromJson(((ResponseBody) response.getData()).string(), CategoryGroupModel.class));
@@ -1030,7 +1031,7 @@ public class RemoteRepository implements RemoteSource {
                     }
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sendComment(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         Comment.CommentRespond respond = (Comment.CommentRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1066,7 +1067,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getCommentList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((CommentData.CommentDataRespond) response.getData()));
                     } else {
                         emitter.onSuccess((CommentData.CommentDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CommentData.CommentDataRespond.class));
@@ -1091,7 +1092,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getCommentDetail(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((Comment.CommentRespond) response.getData()));
                     } else {
                         emitter.onSuccess((Comment.CommentRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), Comment.CommentRespond.class));
@@ -1116,7 +1117,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getCommentChildList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((CommentChildData.CommentChildDataRespond) response.getData()));
                     } else {
                         emitter.onSuccess((CommentChildData.CommentChildDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), CommentChildData.CommentChildDataRespond.class));
@@ -1141,7 +1142,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getListTip(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ListTip.ListTipRespond respond = (ListTip.ListTipRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1177,7 +1178,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).createBooking(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         CreateBooking.CreateBookingRespond respond = (CreateBooking.CreateBookingRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1221,7 +1222,7 @@ public class RemoteRepository implements RemoteSource {
                     // The current app language is passed to the endpoint alongside the body, so
                     // the reply follows the app language.
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getHistoryTransaction(App.getInstance().getLanguageCurrent(), requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((HistoryTransaction.HistoryTransactionRespond) response.getData()));
                     } else {
                         emitter.onSuccess((HistoryTransaction.HistoryTransactionRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), HistoryTransaction.HistoryTransactionRespond.class));
@@ -1247,7 +1248,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getListIntroducers(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((ListIntroducers.ListIntroducersRespond) response.getData()));
                     } else {
                         emitter.onSuccess((ListIntroducers.ListIntroducersRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ListIntroducers.ListIntroducersRespond.class));
@@ -1273,7 +1274,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getBookingDetail(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         DetailPayment.DetailPaymentRespond respond = (DetailPayment.DetailPaymentRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1310,7 +1311,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).confirmPayment(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1347,7 +1348,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).scanQrCode(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess(((InfoQR.InfoQRRespond) response.getData()));
                     } else {
                         emitter.onSuccess((InfoQR.InfoQRRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), InfoQR.InfoQRRespond.class));
@@ -1379,7 +1380,7 @@ public class RemoteRepository implements RemoteSource {
                     // "vi"; any other value, such as "vi", sends "en". A null current language
                     // throws here and is delivered through onError.
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).changeLanguage(App.getInstance().getLanguageCurrent().equals("en") ? "vi" : "en", requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((ERespond) response.getData());
                     } else {
                         emitter.onSuccess((ERespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ERespond.class));
@@ -1405,7 +1406,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(data);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sendRequestLike(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1439,7 +1440,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getSetting(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((Setting.SettingRespond) response.getData());
                     } else {
                         emitter.onSuccess((Setting.SettingRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), Setting.SettingRespond.class));
@@ -1464,7 +1465,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).exchangeRateList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((ExchangeRateItem.ListExchangeRateRespond) response.getData());
                     } else {
                         emitter.onSuccess((ExchangeRateItem.ListExchangeRateRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ExchangeRateItem.ListExchangeRateRespond.class));
@@ -1489,7 +1490,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).prominentMemberList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((ProminentMemberItem.ListProminentMemberRespond) response.getData());
                     } else {
                         emitter.onSuccess((ProminentMemberItem.ListProminentMemberRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ProminentMemberItem.ListProminentMemberRespond.class));
@@ -1515,7 +1516,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellProductList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((SellProductData.SellProductDataRespond) response.getData());
                     } else {
                         emitter.onSuccess((SellProductData.SellProductDataRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), SellProductData.SellProductDataRespond.class));
@@ -1541,7 +1542,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellCategoryList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((ServiceSellItem.ListServiceSellRespond) response.getData());
                     } else {
                         emitter.onSuccess((ServiceSellItem.ListServiceSellRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), ServiceSellItem.ListServiceSellRespond.class));
@@ -1566,7 +1567,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellProductDetail(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((SellProductItem.SellProductItemRespond) response.getData());
                     } else {
                         emitter.onSuccess((SellProductItem.SellProductItemRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), SellProductItem.SellProductItemRespond.class));
@@ -1590,7 +1591,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellCartList(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellCartItem.SellCartItemRespond respond = (SellCartItem.SellCartItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1626,7 +1627,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).updateCartProduct(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellCartItem.SellCartItemRespond respond = (SellCartItem.SellCartItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1660,7 +1661,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellCartTotal(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         TotalItem.TotalItemRespond respond = (TotalItem.TotalItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1690,7 +1691,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellInfoDeliveryList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellInfoDeliveryItem.ListSellInfoDeliveryRespond respond = (SellInfoDeliveryItem.ListSellInfoDeliveryRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1726,7 +1727,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellInfoDeliverySave(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         emitter.onSuccess((SellInfoDeliveryItem.SellInfoDeliveryItemRespond) response.getData());
                     } else {
                         emitter.onSuccess((SellInfoDeliveryItem.SellInfoDeliveryItemRespond) EObject.fromJson(((ResponseBody) response.getData()).string(), SellInfoDeliveryItem.SellInfoDeliveryItemRespond.class));
@@ -1752,7 +1753,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellInfoDeliverySelectedLast(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1789,7 +1790,7 @@ public class RemoteRepository implements RemoteSource {
                     JSONObject jsonObject = new JSONObject(map);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellInfoDeliveryDelete(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1836,7 +1837,7 @@ public class RemoteRepository implements RemoteSource {
 
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).orderBooking(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1870,7 +1871,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).statusOrders(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         StatusOrderItem.ListStatusOrderRespond respond = (StatusOrderItem.ListStatusOrderRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1905,7 +1906,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellOrderList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         OrderItem.ListOrderRespond respond = (OrderItem.ListOrderRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1940,7 +1941,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).sellOrderDetail(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         OrderItem.OrderItemRespond respond = (OrderItem.OrderItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -1975,7 +1976,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).postPublicList(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellPostItem.ListSellPostRespond respond = (SellPostItem.ListSellPostRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2010,7 +2011,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).postPublicDetail(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellPostItem.SellInfoDeliveryItemRespond respond = (SellPostItem.SellInfoDeliveryItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2066,7 +2067,7 @@ public class RemoteRepository implements RemoteSource {
 
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).postPublicSave(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         SellPostItem.SellInfoDeliveryItemRespond respond = (SellPostItem.SellInfoDeliveryItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2101,7 +2102,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).postPublicDelete(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2136,7 +2137,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).postLike(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         LikeItem.LikeItemRespond respond = (LikeItem.LikeItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2171,7 +2172,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).listService(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ProductServiceItem.ListProductServiceRespond respond = (ProductServiceItem.ListProductServiceRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2206,7 +2207,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).saveService(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ProductServiceItem.ProductServiceItemRespond respond = (ProductServiceItem.ProductServiceItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2242,7 +2243,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).deleteTechService(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2276,7 +2277,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).categoryByAccount(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ServiceSellItem.ListServiceSellRespond respond = (ServiceSellItem.ListServiceSellRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2322,7 +2323,7 @@ public class RemoteRepository implements RemoteSource {
                     // Codes outside 1 to 499 become NetworkErrorException("SERVER_ERROR_CODE")
                     // without reading the body.
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ServiceInfoItem.ServiceInfoRespond respond = (ServiceInfoItem.ServiceInfoRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -2362,7 +2363,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).updateStatusOrder(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ERespond respond = (ERespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -2402,7 +2403,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).requestBookClient(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ERespond respond = (ERespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -2443,7 +2444,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).updatePaymentOrder(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             ERespond respond = (ERespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -2481,7 +2482,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getVat(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         VatItem.VatItemRespond respond = (VatItem.VatItemRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2515,7 +2516,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).deleteUser(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond data = (ERespond) response.getData();
                         if (data.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2550,7 +2551,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).actionOpenApp(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond data = (ERespond) response.getData();
                         if (data.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2587,7 +2588,7 @@ public class RemoteRepository implements RemoteSource {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(searchData).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).withdrawList(requestBody), false);
                     if (response.getCode() < 500 && response.getCode() > 0) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
                             WithdrawItem.ListWithdrawItemRespond respond = (WithdrawItem.ListWithdrawItemRespond) response.getData();
                             if (respond.getMessage().contains("INVALID_TOKEN")) {
                                 goToLogin(activity);
@@ -2625,7 +2626,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(request).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getFeeWithdraw(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         FeeWithdraw.FeeWithdrawRespond respond = (FeeWithdraw.FeeWithdrawRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2661,7 +2662,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(request).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).requestWithdraw(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2696,7 +2697,7 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).cancelWithdraw(requestBody), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         ERespond respond = (ERespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);
@@ -2731,7 +2732,7 @@ public class RemoteRepository implements RemoteSource {
             } else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator.createServiceHeader(StandardService.class, Settings.URL_SERVER, App.getInstance().getSettingPreference()).getStripeAccount(), false);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         FeeWithdraw.FeeWithdrawRespond respond = (FeeWithdraw.FeeWithdrawRespond) response.getData();
                         if (respond.getMessage().contains("INVALID_TOKEN")) {
                             goToLogin(activity);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -93,7 +94,7 @@ public abstract class Presenter<T extends BaseView> {
                 }
                 // Only status 200 dismisses the dialog. A null respond or any other status leaves
                 // it as it is.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().dismissDialog();
                 }
             }

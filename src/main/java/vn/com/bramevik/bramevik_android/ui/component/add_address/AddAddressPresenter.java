@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.add_address;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -58,7 +59,7 @@ public class AddAddressPresenter extends Presenter<AddAddressContract.View>
         if (ObjectUtil.isNull(respond)) return;
         // Only status 200 counts as success. The response is then cast to
         // SellInfoDeliveryItemRespond, so the use case must return that type for this call.
-        if (respond.getStatus() == 200) {
+        if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
           SellInfoDeliveryItem data = ((SellInfoDeliveryItem.SellInfoDeliveryItemRespond) respond).getData();
           ObjectUtil.isNull(data);
           getView().sellInfoDeliverySaveSuccess(data);

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.cart;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class CartProductPresenter extends Presenter<CartProductContract.View> im
                 // A null response only dismisses the dialog and shows nothing.
                 if (ObjectUtil.isNull(respond))
                     return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The cast requires this call to deliver a SellCartItemRespond. Any other
                     // ERespond subtype throws ClassCastException.
                     SellCartItem sellCartItem = ((SellCartItem.SellCartItemRespond) respond).getData();
@@ -89,7 +90,7 @@ public class CartProductPresenter extends Presenter<CartProductContract.View> im
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond))
                     return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     SellCartItem sellCartItem = ((SellCartItem.SellCartItemRespond) respond).getData();
                     // No null check is done here, because showCartSellList ignores a null cart
                     // itself.

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +73,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
                 if (!ObjectUtil.isNull(respond)) {
                     // Only status 200 refreshes the screen. A null response closes the dialog and
                     // shows nothing.
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         getView().updateUI();
                     } else {
                         switch (respond.getMessage() == null ? "" : respond.getMessage()) {
@@ -108,7 +109,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
         useCase.sendRequestGetCommentDetail(params, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
-                if (!ObjectUtil.isNull(respond) && respond.getStatus() == 200) {
+                if (!ObjectUtil.isNull(respond) && respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The cast assumes this call yields a Comment.CommentRespond. Any other
                     // subtype throws ClassCastException.
                     Comment comment = ((Comment.CommentRespond) respond).getData();
@@ -136,7 +137,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
                     return;
                 }
                 // Non-200 replies close the dialog but show no message.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     CommentChildData commentChildList = ((CommentChildData.CommentChildDataRespond) respond).getData();
                     int totalCommentChild = commentChildList.getTotal_comment_child();
                     List<Comment> listCommentChild = commentChildList.getComment_child_list();
@@ -180,7 +181,7 @@ public class CommentDetailPresenter extends Presenter<CommentDetailContract.View
                     if(ObjectUtil.isNull(respond)){
                         return;
                     }
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP fileTMP = ((FileTMP.FileTMPRespond) respond).getData();
                         // A 200 with no data still hands the file back to the view, but without a
                         // link, together with a retry toast.

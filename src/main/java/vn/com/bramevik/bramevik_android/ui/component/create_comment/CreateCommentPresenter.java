@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 if (!ObjectUtil.isNull(respond)) {
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         getView().returnActivity();
                     } else {
                         // IMAGE_AND_COMMENT_NULL closes the dialog with no toast; any other
@@ -104,7 +105,7 @@ public class CreateCommentPresenter extends Presenter<CreateCommentContract.View
                 public void onSuccess(ERespond respond) {
                     getView().dismissDialog();
                     if (ObjectUtil.isNull(respond)) return;
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         ERespond eRespond = respond;
                         if (ObjectUtil.isNull(eRespond)) return;
                         // Assumes a 200 answer to this upload is a FileTMPRespond.

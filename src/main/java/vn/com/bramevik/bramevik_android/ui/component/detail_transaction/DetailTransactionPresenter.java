@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.detail_transaction;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // Assumes this call always answers with a DetailPayment.DetailPaymentRespond.
                     // Any other response type throws ClassCastException here.
                     DetailPayment detailPayment = ((DetailPayment.DetailPaymentRespond) eRespond).getData();
@@ -94,7 +95,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // A successful confirm always reports false. Only a cancel through
                     // updatePaymentOrder reports true.
                     getView().confirmPaymentSuccess(false);
@@ -134,7 +135,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The status parameter decides the flag. Only the exact, case-sensitive
                     // "cancel" gives true.
                     if (status.equals("cancel")) {
@@ -191,7 +192,7 @@ public class DetailTransactionPresenter extends Presenter<DetailTransactionContr
                     getView().dismissDialog();
                     return;
                 }
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     VatItem vatItem = ((VatItem.VatItemRespond) eRespond).getData();
                     if (vatItem != null) {
                         // The dialog is still showing when the item is handed to the view. It is

@@ -12,6 +12,8 @@ import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 
+import java.net.HttpURLConnection;
+
 public class ForgotPasswordPresenter extends Presenter<ForgotPasswordContract.View> implements ForgotPasswordContract.Presenter {
 
     private UserUseCase useCase;
@@ -47,7 +49,7 @@ public class ForgotPasswordPresenter extends Presenter<ForgotPasswordContract.Vi
                 getView().dismissDialog();
                 // On 200, shows the success toast and then finishes the screen. Otherwise the
                 // server message goes to the view unchanged.
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showToast(R.string.forgot_password_successful);
                     activity.finish();
                 } else {

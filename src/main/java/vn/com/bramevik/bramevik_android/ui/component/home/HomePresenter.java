@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.home;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +79,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
                 isLoading = false;
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(e)) return;
-                if (e.getStatus() == 200) {
+                if (e.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<TechnicalItem> list = ((TechnicalModel) e).getTechnicalItemList();
                     getView().showServiceList(list, isFindTechs);
                 } else if (!ObjectUtil.isEmptyStr(e.getMessage())) {
@@ -122,7 +123,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     final User data = ((User.UserRespond) eRespond).getData();
                     if (!ObjectUtil.isNull(data)) {
                         App.getInstance().signedUser.setPhone(data.getPhone());
@@ -152,7 +153,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond eRespond) {
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     final User data = ((User.UserRespond) eRespond).getData();
                     if (ObjectUtil.isNull(data)) return;
                     final int is_work = data.getIs_work();
@@ -176,7 +177,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond result) {
                 if (ObjectUtil.isNull(result)) return;
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     Setting data = ((Setting.SettingRespond) result).getData();
                     if (data != null) {
                         getView().checkShowDialogBanner(data);
@@ -203,7 +204,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond eRespond) {
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     NotificationData data = ((NotificationData.NotificationDataRespond) eRespond).getData();
                     if (ObjectUtil.isNull(data)) return;
                     App.getInstance().total_unread = data.getTotal_unread();
@@ -226,7 +227,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     FeeWithdraw feeWithdraw = ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
                     if (ObjectUtil.isNull(feeWithdraw)) {
                         getView().showToast(R.string.err_try_again);
@@ -251,7 +252,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond result) {
                 if (ObjectUtil.isNull(result)) return;
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().sellCartTotalSuccess(((TotalItem.TotalItemRespond) result).getData());
                 }
             }
@@ -293,7 +294,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
-                if (!ObjectUtil.isNull(eRespond) && eRespond.getStatus() == 200) {
+                if (!ObjectUtil.isNull(eRespond) && eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().changeLanguageSuccess();
                 } else {
                     getView().showToast(R.string.err_try_again);
@@ -314,7 +315,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             @Override
             public void onSuccess(ERespond respond) {
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showCategoryList(((CategoryGroupModel) respond).getCategoryGroupList());
                 }
             }

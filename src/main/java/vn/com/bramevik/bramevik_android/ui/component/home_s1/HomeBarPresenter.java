@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.home_s1;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +83,7 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
                 if (ObjectUtil.isNull(eRespond)) return;
                 // Only status 200 updates state. is_work is stored as a string and read back as an
                 // int; isFindingJob is true only when it equals 1.
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     final int is_work = ((User.UserRespond) eRespond).getData().getIs_work();
                     App.getInstance().signedUser.setIs_work(String.valueOf(is_work));
                     if (App.getInstance().signedUser.getIs_work() == 1) {
@@ -113,7 +114,7 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
                 if (ObjectUtil.isNull(eRespond)) return;
                 // On 200 with null data, the update-phone dialog stays open. Other statuses show
                 // the server's message.
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     final User data = ((User.UserRespond) eRespond).getData();
                     if (!ObjectUtil.isNull(data)) {
                         String phone = data.getPhone();
@@ -157,7 +158,7 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
             @Override
             public void onSuccess(ERespond eRespond) {
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     final List<NotificationItem> data_notification = ((NotificationData.NotificationDataRespond) eRespond).getData().getData_notification();
                     final int total_unread = ((NotificationData.NotificationDataRespond) eRespond).getData().getTotal_unread();
                     if (!ObjectUtil.isEmptyList(data_notification)) {
@@ -189,7 +190,7 @@ public class HomeBarPresenter extends Presenter<HomeBarContract.View>
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 // A non-200 status shows an error; success switches the screen's language.
-                if (eRespond.getStatus() != 200) {
+                if (eRespond.getStatus() != HttpURLConnection.HTTP_OK) {
                     getView().showToast(R.string.err_try_again);
                 } else {
                     getView().changeLanguageSuccess();

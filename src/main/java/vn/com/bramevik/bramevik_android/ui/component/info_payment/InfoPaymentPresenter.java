@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.info_payment;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public class InfoPaymentPresenter extends Presenter<InfoPaymentContract.View> im
                 // tip list stays as it was.
                 if (ObjectUtil.isNull(eRespond))
                     return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // Assumes a 200 response to this call is always a ListTipRespond.
                     List<Tip> listTip = ((ListTip.ListTipRespond) eRespond).getData();
                     if (listTip == null)
@@ -68,7 +69,7 @@ public class InfoPaymentPresenter extends Presenter<InfoPaymentContract.View> im
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(eRespond)) return;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // Assumes a 200 response here is a CreateBookingRespond; its data is passed on
                     // even if null.
                     CreateBooking createBooking = ((CreateBooking.CreateBookingRespond) eRespond).getData();

@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.list_history_wallet;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class HistoryWalletPresenter extends Presenter<HistoryWalletContract.View
                     getView().showTotalCoin();
                     return;
                 }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // A 200 status is assumed to come as a HistoryTransactionRespond. Any other
                     // subtype here would fail the cast.
                     HistoryTransaction historyTransaction = ((HistoryTransaction.HistoryTransactionRespond) respond).getData();

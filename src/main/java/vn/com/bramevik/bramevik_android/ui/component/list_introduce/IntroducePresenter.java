@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.list_introduce;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class IntroducePresenter extends Presenter<IntroduceContract.View>
                 if (ObjectUtil.isNull(respond)) {
                     return;
                 }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // Assumes a status-200 response to this call is a ListIntroducersRespond.
                     ListIntroducers.ListIntroducersRespond listIntroducersRespond = (ListIntroducers.ListIntroducersRespond) respond;
                     List<ItemIntroducers> listIntroducers = listIntroducersRespond.getData().getList();

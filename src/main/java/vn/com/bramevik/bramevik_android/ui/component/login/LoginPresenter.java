@@ -9,6 +9,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +107,7 @@ public class LoginPresenter extends Presenter<LoginContract.View> implements Log
                     User.UserRespond userRespond = (User.UserRespond) t;
                     // Status 200 means success: login info is saved, then the user goes home if
                     // signed in at startup, otherwise back to the caller.
-                    if (userRespond.getStatus() == 200) {
+                    if (userRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                         User.saveLoginInfo(App.getInstance().getSettingPreference(), userRespond);
                         activity.checkActionOpenApp();
                         if (isLogged) {
@@ -190,7 +191,7 @@ public class LoginPresenter extends Presenter<LoginContract.View> implements Log
             public void onSuccess(ERespond t) {
                 getView().dismissDialog();
                 if(!ObjectUtil.isNull(t)) {
-                    if (t.getStatus() == 200) {
+                    if (t.getStatus() == HttpURLConnection.HTTP_OK) {
                         // The social-login flag is set in memory and in preferences; commit writes
                         // it synchronously.
                         App.getInstance().isLoginSocial = true;
@@ -217,7 +218,7 @@ public class LoginPresenter extends Presenter<LoginContract.View> implements Log
      * through loginSuccess.
      */
     private void handleResultLogin(User.UserRespond t) {
-        if (t.getStatus() == 200) {
+        if (t.getStatus() == HttpURLConnection.HTTP_OK) {
             User.saveLoginInfo(App.getInstance().getSettingPreference(), t);
             activity.checkActionOpenApp();
             getView().returnActivity();

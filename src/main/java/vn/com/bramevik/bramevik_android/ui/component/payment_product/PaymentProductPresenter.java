@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.payment_product;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class PaymentProductPresenter extends Presenter<PaymentProductContract.Vi
                 if (ObjectUtil.isNull(respond)) {
                     return;
                 }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<SellInfoDeliveryItem> sellInfoDeliveryItems = ((SellInfoDeliveryItem.ListSellInfoDeliveryRespond) respond).getData();
                     getView().sellInfoDeliveryList(sellInfoDeliveryItems);
                 } else {
@@ -75,7 +76,7 @@ public class PaymentProductPresenter extends Presenter<PaymentProductContract.Vi
                 if (ObjectUtil.isNull(respond)) {
                     return;
                 }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     SellCartItem sellCartItem = ((SellCartItem.SellCartItemRespond) respond).getData();
                     if (!ObjectUtil.isNull(sellCartItem)) {
                         getView().showCartSellList(sellCartItem);
@@ -109,7 +110,7 @@ public class PaymentProductPresenter extends Presenter<PaymentProductContract.Vi
                 if (ObjectUtil.isNull(respond)) {
                     return;
                 }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().orderBookingSuccess();
                 } else {
                     getView().handleErrorToast(respond.getMessage());

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.product_detail;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,7 +58,7 @@ public class ProductDetailPresenter extends Presenter<ProductDetailContract.View
                     return;
                 }
 
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The cast relies on this call replying with a SellProductItemRespond. Any
                     // other ERespond subtype throws ClassCastException.
                     SellProductItem object = ((SellProductItem.SellProductItemRespond) result).getData();
@@ -97,7 +98,7 @@ public class ProductDetailPresenter extends Presenter<ProductDetailContract.View
                     return;
                 }
 
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The cast relies on this call replying with a SellCartItemRespond.
                     SellCartItem object = ((SellCartItem.SellCartItemRespond) result).getData();
                     getView().addProductSuccess(object);
@@ -128,7 +129,7 @@ public class ProductDetailPresenter extends Presenter<ProductDetailContract.View
                     return;
                 }
 
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     TotalItem object = ((TotalItem.TotalItemRespond) result).getData();
                     ObjectUtil.isNull(object);
                     getView().sellCartTotalSuccess(object);
@@ -162,7 +163,7 @@ public class ProductDetailPresenter extends Presenter<ProductDetailContract.View
                     return;
                 }
 
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     // show the deposit notice
                     getView().showDialogPaymentNotice();
                 } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -60,7 +61,7 @@ public class ProfilePresenter extends Presenter<ProfileContract.View> implements
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 // Only status 200 counts as success; any other status shows the server's message.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showToast(R.string.update_avatar_successful);
                     // Re-fetching refreshes signedUser with the new avatar, and the fetch opens
                     // its own dialog.
@@ -114,7 +115,7 @@ public class ProfilePresenter extends Presenter<ProfileContract.View> implements
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond))
                     return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showToast(R.string.update_profile_successful);
                     // Re-fetch so signedUser and the screen reflect the saved fields.
                     sendRequestGetProfile();
@@ -138,7 +139,7 @@ public class ProfilePresenter extends Presenter<ProfileContract.View> implements
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(response))
                     return;
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().deleteAccountSuccess();
                 } else
                     getView().handleErrorResult(response.getMessage());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -94,7 +95,7 @@ public class RegisterClientPresenter extends Presenter<RegisterClientContract.Vi
      * the server's message.
      */
     private void handleResultLogin(User.UserRespond eRespond) {
-        if (eRespond.getStatus() == 200) {
+        if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
             User.saveLoginInfo(((App) activity.getApplicationContext()).getSettingPreference(), eRespond);
             getView().returnActivity();
         } else {
@@ -114,7 +115,7 @@ public class RegisterClientPresenter extends Presenter<RegisterClientContract.Vi
             @Override
             public void onSuccess(ERespond eRespond) {
                 requestingCaptcha = false;
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The captcha arrives as a string in the response data and is turned into a
                     // Bitmap here.
                     Bitmap bitmap = CommonUtils.convertString2Bitmap(((StringRespond) eRespond).getData());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +67,7 @@ public class RegisterTechPresenter extends Presenter<RegisterTechContract.View> 
                 getView().dismissDialog();
                 // Only status 200 counts as success. Any other status passes the server's message
                 // to the view.
-                if(response.getStatus() == 200)
+                if(response.getStatus() == HttpURLConnection.HTTP_OK)
                 {
                     getView().showDialogSuccess();
                 }
@@ -95,7 +96,7 @@ public class RegisterTechPresenter extends Presenter<RegisterTechContract.View> 
                 // The dialog is dismissed before the null check, so a null response never leaves
                 // it on screen.
                 if (ObjectUtil.isNull(response)) return;
-                if (response.getStatus() == 200)
+                if (response.getStatus() == HttpURLConnection.HTTP_OK)
                 {
                     getView().showToast(R.string.update_profile_successful);
                     // After a successful update the profile is fetched again, so signedUser and
@@ -123,7 +124,7 @@ public class RegisterTechPresenter extends Presenter<RegisterTechContract.View> 
             @Override
             public void onSuccess(ERespond response) {
                 getView().dismissDialog();
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showToast(R.string.update_avatar_successful);
                     sendRequestGetProfile();
                 } else {

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.request_withdrawal;
 import android.app.Activity;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                 // The dialog and the spinner are already stopped before a null response returns
                 // early.
                 if (ObjectUtil.isNull(respond)) { getView().showTotalCoin(); return; }
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // Assumes a 200 response from this call is a HistoryTransactionRespond, or the
                     // cast throws ClassCastException.
                     HistoryTransaction.HistoryTransactionRespond res = (HistoryTransaction.HistoryTransactionRespond) respond;
@@ -112,7 +113,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
                 getView().dismissDialog();
                 getView().stopRefresh();
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     WithdrawItem.ListWithdrawItemRespond temp = (WithdrawItem.ListWithdrawItemRespond) respond;
                     List<WithdrawItem> items = temp.getData();
                     if (!ObjectUtil.isEmptyList(items) && !ObjectUtil.isEmptyList(items)) {
@@ -153,7 +154,7 @@ public class RequestWithdrawalPresenter extends Presenter<RequestWithdrawalContr
             @Override
             public void onSuccess(ERespond respond) {
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().cancelWithdrawSuccess();
                 } else {
                     getView().showTotalCoin();

@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.scan_qr;
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class ScanQrPresenter extends Presenter<ScanQrContract.View> implements S
                 // A null response closes the dialog but does not restart the scanner.
                 if (ObjectUtil.isNull(obj)) return;
 
-                if(obj.getStatus() == 200){
+                if(obj.getStatus() == HttpURLConnection.HTTP_OK){
                     // A 200 response must be an InfoQR.InfoQRRespond, or this cast throws
                     // ClassCastException.
                     InfoQR infoQR = ((InfoQR.InfoQRRespond)obj).getData();

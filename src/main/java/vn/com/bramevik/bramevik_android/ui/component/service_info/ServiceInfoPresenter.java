@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
 
                 if (ObjectUtil.isNull(eRespond)) return;
 
-                if (eRespond.getStatus() == 200) {
+                if (eRespond.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The success toast is shown only for real uploads, not for the plain fetch
                     // done at startup.
                     if (!ObjectUtil.isEmptyList(pathList)) {
@@ -85,7 +86,7 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
 
-                FileTMP fileTMP = ObjectUtil.isNull(eRespond) || eRespond.getStatus() != 200
+                FileTMP fileTMP = ObjectUtil.isNull(eRespond) || eRespond.getStatus() != HttpURLConnection.HTTP_OK
                         ? null : ((FileTMP.FileTMPRespond) eRespond).getData();
 
                 // A missing or failed result removes the EFile from the grid, as onFail does.

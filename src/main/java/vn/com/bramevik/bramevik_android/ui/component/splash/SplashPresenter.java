@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,7 +90,7 @@ public class SplashPresenter extends Presenter<SplashContract.View> implements S
                             }
                             // Only status 200 saves login info. The response is cast to
                             // UserRespond on that path.
-                            if (respond.getStatus() == 200) {
+                            if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                                 User.UserRespond mUserRespond = (User.UserRespond) respond;
                                 User.saveLoginInfo(sharedPreferences, mUserRespond);
                                 getView().checkLoginSuccess(mUserRespond.getData());

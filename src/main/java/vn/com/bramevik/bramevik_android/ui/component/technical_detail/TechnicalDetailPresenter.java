@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                     return;
                 }
 
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The cast assumes a 200 response to this request is a ServiceInfoRespond. Any
                     // other subtype throws ClassCastException.
                     ServiceInfoDetail response = ((ServiceInfoDetail.ServiceInfoRespond) data).getData();
@@ -115,7 +116,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
 
                 // After a successful rating the detail is requested again so the screen shows the
                 // updated data.
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     sendRequestGetServiceDetail(accId);
                     getView().showToast(R.string.rating_success);
                 }
@@ -143,7 +144,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                 if (ObjectUtil.isNull(data)) {
                     return;
                 }
-                if (data.getStatus()==200){
+                if (data.getStatus()==HttpURLConnection.HTTP_OK){
                     CommentData commentData =((CommentData.CommentDataRespond) data).getData();
                     // The count comes from the server total, not from the list size, because the
                     // list holds only parent comments.
@@ -172,7 +173,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                 if(ObjectUtil.isNull(data)){
                     return;
                 }
-                if(data.getStatus()==200){
+                if(data.getStatus()==HttpURLConnection.HTTP_OK){
                     List<Tip> tipsListData=((ListTip.ListTipRespond)data).getData();
                     if(tipsListData==null) return;
                     getView().getListTip(tipsListData);
@@ -198,7 +199,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                     return;
                 }
 
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     CreateBooking response = ((CreateBooking.CreateBookingRespond) data).getData();
                     getView().createBookingSuccess(response);
                 } else {
@@ -236,7 +237,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                     return;
                 }
 
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().sendRequestLikeSuccess(position, isLike);
                 } else {
                     getView().showToast(R.string.err_try_again);
@@ -269,7 +270,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                     return;
                 }
 
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     ServiceInfoDetail response = ((ServiceInfoDetail.ServiceInfoRespond) data).getData();
                     getView().getDataService(response);
                 }else {
@@ -298,7 +299,7 @@ public class TechnicalDetailPresenter extends Presenter<TechnicalDetailContract.
                     return;
                 }
 
-                if (data.getStatus() == 200) {
+                if (data.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().showDialogPaymentNotice();
                 } else {
                     // Two failure messages are mapped to their own toasts; everything else gets

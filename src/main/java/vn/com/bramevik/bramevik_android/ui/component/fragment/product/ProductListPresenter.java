@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.fragment.product;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
                     return;
                 }
 
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<ExchangeRateItem> list = ((ExchangeRateItem.ListExchangeRateRespond) respond).getData();
                     // An empty or null page marks the end of the data. isNoData is never reset in
                     // this class. The list is passed to the view either way.
@@ -137,7 +138,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
                     return;
                 }
 
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<SellProductItem> itemList = ((SellProductData.SellProductDataRespond) respond).getData().getProducts();
                     if (ObjectUtil.isEmptyList(itemList)) {
                         isLoading = false;
@@ -201,7 +202,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
                     return;
                 }
 
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<ServiceSellItem> list = ((ServiceSellItem.ListServiceSellRespond) respond).getData();
                     if (ObjectUtil.isEmptyList(list)) {
                         isLoading = false;
@@ -231,7 +232,7 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
             public void onSuccess(ERespond respond) {
                 // The slogan is shown only for status 200 with non-null data. Other outcomes leave
                 // the view unchanged.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     Setting item = ((Setting.SettingRespond) respond).getData();
 
                     if (item != null) {

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.fragment.store;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class StoreListPresenter extends Presenter<StoreListContract.View> implem
                 }
                 // Only status 200 counts as success. Any other status clears isLoading and shows
                 // the server message if there is one.
-                if (e.getStatus() == 200) {
+                if (e.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     List<TechnicalItem> storeList = ((TechnicalModel) e).getTechnicalItemList();
 
@@ -123,7 +124,7 @@ public class StoreListPresenter extends Presenter<StoreListContract.View> implem
                 if (ObjectUtil.isNull(result)) {
                     return;
                 }
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     List<ExchangeRateItem> list = ((ExchangeRateItem.ListExchangeRateRespond) result).getData();
 
@@ -156,7 +157,7 @@ public class StoreListPresenter extends Presenter<StoreListContract.View> implem
             public void onSuccess(ERespond result) {
                 // Only a 200 response with non-null data updates the slogan. Failures leave the
                 // view unchanged.
-                if (result.getStatus() == 200) {
+                if (result.getStatus() == HttpURLConnection.HTTP_OK) {
                     Setting data = ((Setting.SettingRespond) result).getData();
                     if (data != null) {
                         getView().showSlogan(data);

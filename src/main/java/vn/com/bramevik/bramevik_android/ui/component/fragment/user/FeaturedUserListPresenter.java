@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.fragment.user;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public class FeaturedUserListPresenter extends Presenter<FeaturedUserListContrac
                 if (ObjectUtil.isNull(model)) {
                     return;
                 }
-                if (model.getStatus() == 200) {
+                if (model.getStatus() == HttpURLConnection.HTTP_OK) {
                     // With status 200 the response must be a ListProminentMemberRespond, or the
                     // cast throws.
                     List<ProminentMemberItem> data = ((ProminentMemberItem.ListProminentMemberRespond) model).getData();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
                 if (ObjectUtil.isNull(respond)) return;
                 // Only status 200 counts as success. Any other status shows the server's message
                 // and sends nothing to categoryByAccountSuccess.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     List<ServiceSellItem> items = ((ServiceSellItem.ListServiceSellRespond) respond).getData();
 
                     getView().categoryByAccountSuccess(items);
@@ -98,7 +99,7 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     ProductServiceItem item = ((ProductServiceItem.ProductServiceItemRespond) respond).getData();
 
                     getView().saveServiceSuccess(item);
@@ -137,7 +138,7 @@ public class CreateProductPresenter extends Presenter<CreateProductContract.View
                 @Override
                 public void onSuccess(ERespond respond) {
                     getView().dismissDialog();
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP f = ((FileTMP.FileTMPRespond) respond).getData();
                         // A 200 response with no data still hands the file back so the view can
                         // update its entry. The file gets no link, and the user sees a retry

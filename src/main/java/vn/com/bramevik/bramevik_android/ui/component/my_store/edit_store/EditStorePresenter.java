@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class EditStorePresenter extends Presenter<EditStoreContract.View> implem
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond)) return;
-                if(respond.getStatus() == 200){
+                if(respond.getStatus() == HttpURLConnection.HTTP_OK){
                     // The success toast appears only when at least one item was sent. An empty
                     // selection still refreshes the displayed service info.
                     if(!ObjectUtil.isEmptyList(selectedItem)){
@@ -99,7 +100,7 @@ public class EditStorePresenter extends Presenter<EditStoreContract.View> implem
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond)) return;
-                if(respond.getStatus() == 200){
+                if(respond.getStatus() == HttpURLConnection.HTTP_OK){
                     getView().showToast(R.string.update_store_success);
                 } else {
                     getView().handleErrorResult(respond.getMessage());
@@ -140,7 +141,7 @@ public class EditStorePresenter extends Presenter<EditStoreContract.View> implem
                 public void onSuccess(ERespond respond) {
                     getView().dismissDialog();
                     if (ObjectUtil.isNull(respond)) return;
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP fileTmp = ((FileTMP.FileTMPRespond) respond).getData();
                         // A 200 response with no data still hands the file back to the view,
                         // without a link, and shows a retry toast.

@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.my_store.product_store_lis
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class ProductStoreListPresenter extends Presenter<ProductStoreListContrac
                 // Only status 200 counts as success, and the response is then cast, so this call
                 // must return ListProductServiceRespond. Any other status shows the server
                 // message.
-                if (res.getStatus() == 200) {
+                if (res.getStatus() == HttpURLConnection.HTTP_OK) {
                     ProductServiceItem.ListProductServiceRespond respond = (ProductServiceItem.ListProductServiceRespond) res;
                     List<ProductServiceItem> list = respond.getData();
                     getView().listService(list);
@@ -79,7 +80,7 @@ public class ProductStoreListPresenter extends Presenter<ProductStoreListContrac
                 if (ObjectUtil.isNull(res)) {
                     return;
                 }
-                if (res.getStatus() == 200) {
+                if (res.getStatus() == HttpURLConnection.HTTP_OK) {
                     // The view removes the row it recorded when the delete started.
                     getView().deleteTechServiceSucces();
                 } else {

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.order.order_detail;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -53,7 +54,7 @@ public class OrderDetailPresenter extends Presenter<OrderDetailContract.View> im
                 }
                 // Only status 200 counts as success. Any other status shows the server message as
                 // a toast.
-                if (body.getStatus() == 200) {
+                if (body.getStatus() == HttpURLConnection.HTTP_OK) {
                     // This response is cast to OrderItem.OrderItemRespond. Any other ERespond
                     // subtype throws ClassCastException here.
                     OrderItem data = ((OrderItem.OrderItemRespond) body).getData();
@@ -82,7 +83,7 @@ public class OrderDetailPresenter extends Presenter<OrderDetailContract.View> im
                 if (ObjectUtil.isNull(body)) {
                     return;
                 }
-                if (body.getStatus() == 200) {
+                if (body.getStatus() == HttpURLConnection.HTTP_OK) {
                     getView().updateStatusOrderSuccess();
                 } else {
                     getView().handleErrorToast(body.getMessage());

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.order.order_list;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class OrderListPresenter extends Presenter<OrderListContract.View> implem
                 getView().dismissDialog();
                 if(ObjectUtil.isNull(objects)) return;
 
-                if(objects.getStatus() == 200 ) {
+                if(objects.getStatus() == HttpURLConnection.HTTP_OK ) {
                     StatusOrderItem.ListStatusOrderRespond respond = (StatusOrderItem.ListStatusOrderRespond) objects;
                     List<StatusOrderItem> statusOrdersList = respond.getData();
                     getView().statusOrdersList(statusOrdersList);
@@ -78,7 +79,7 @@ public class OrderListPresenter extends Presenter<OrderListContract.View> implem
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(objects)) return;
 
-                if(objects.getStatus() == 200) {
+                if(objects.getStatus() == HttpURLConnection.HTTP_OK) {
                     OrderItem.ListOrderRespond respond = (OrderItem.ListOrderRespond) objects;
                     List<OrderItem> orderItemList = respond.getData();
                     getView().sellOrderListSuccess(orderItemList);

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.request_withdrawal.add_req
 import android.app.Activity;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,7 +65,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
                 // A null reply returns after the dialog is dismissed, which leaves the total
                 // hidden.
                 if(ObjectUtil.isNull(eRespond)) return;
-                if(eRespond.getStatus() == 200){
+                if(eRespond.getStatus() == HttpURLConnection.HTTP_OK){
                     HistoryTransaction historyTransaction =  ((HistoryTransaction.HistoryTransactionRespond) eRespond).getData();
                     if(historyTransaction != null) {
                         String total = historyTransaction.getTotalMoney();
@@ -110,7 +111,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if(ObjectUtil.isNull(eRespond)) return;
-                if(eRespond.getStatus() == 200){
+                if(eRespond.getStatus() == HttpURLConnection.HTTP_OK){
                     FeeWithdraw feeWithdraw =  ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
                     // The data is passed on as it is, so the view receives whatever getData
                     // returns, null included.
@@ -146,7 +147,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if(ObjectUtil.isNull(eRespond)) return;
-                if(eRespond.getStatus() == 200){
+                if(eRespond.getStatus() == HttpURLConnection.HTTP_OK){
                     getView().withdrawSuccess();
                 }else{
                     // Each server message maps to its own text. "NOT_ENOUGH_MONEY_MSG" and
@@ -204,7 +205,7 @@ public class AddRequestWithdrawPresenter extends Presenter<AddRequestWithdrawCon
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if(ObjectUtil.isNull(eRespond)) return;
-                if(eRespond.getStatus() == 200){
+                if(eRespond.getStatus() == HttpURLConnection.HTTP_OK){
                     FeeWithdraw feeWithdraw =  ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
                     getView().getStripeAccount(feeWithdraw.getUrl());
                 }else{

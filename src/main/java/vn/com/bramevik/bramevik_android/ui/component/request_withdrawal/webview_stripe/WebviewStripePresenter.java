@@ -15,6 +15,8 @@ import vn.com.bramevik.bramevik_android.ui.base.listeners.BaseCallback;
 import vn.com.bramevik.bramevik_android.use_case.UserUseCase;
 import vn.com.bramevik.bramevik_android.utils.ObjectUtil;
 
+import java.net.HttpURLConnection;
+
 /**
  * Reads the link passed to the Stripe screen. It also fetches a new onboarding URL when the page
  * asks for a refresh.
@@ -57,7 +59,7 @@ public class WebviewStripePresenter extends Presenter<WebviewStripeContract.View
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
                 if(ObjectUtil.isNull(eRespond)) return;
-                if(eRespond.getStatus() == 200){
+                if(eRespond.getStatus() == HttpURLConnection.HTTP_OK){
                     FeeWithdraw feeWithdraw =  ((FeeWithdraw.FeeWithdrawRespond) eRespond).getData();
                     // The URL arrives inside a FeeWithdraw reply, and the view loads it into the
                     // WebView.

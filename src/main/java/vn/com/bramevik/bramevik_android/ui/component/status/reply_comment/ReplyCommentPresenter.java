@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +84,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
 
                 // Only status 200 counts as success. The cast relies on this call answering with a
                 // CommentRespond.
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     Comment.CommentRespond commentRespond = (Comment.CommentRespond) respond;
                     Comment comment = commentRespond.getData();
                     getView().updateUI(comment);
@@ -122,7 +123,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
             @Override
             public void onSuccess(ERespond respond) {
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     Comment comment = ((Comment.CommentRespond) respond).getData();
                     if (!ObjectUtil.isNull(comment)) {
                         // The parent's obj_id overrides the intent's post id, so replies are
@@ -149,7 +150,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 if (ObjectUtil.isNull(respond)) return;
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     CommentChildData data = ((CommentChildData.CommentChildDataRespond) respond).getData();
                     if (ObjectUtil.isNull(data)) return;
                     int totalComment = data.getTotal_comment_child();
@@ -191,7 +192,7 @@ public class ReplyCommentPresenter extends Presenter<ReplyCommentContract.View> 
                     if (ObjectUtil.isNull(respond)) {
                         return;
                     }
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP.FileTMPRespond tempRespond = (FileTMP.FileTMPRespond) respond;
                         FileTMP fileTMP = tempRespond.getData();
                         if (!ObjectUtil.isNull(fileTMP)) {

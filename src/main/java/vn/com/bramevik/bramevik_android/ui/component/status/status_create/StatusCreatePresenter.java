@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
                         }
                         // Only status 200 is cast to SellInfoDeliveryItemRespond. Any other status
                         // shows the server message as a toast.
-                        if (respond.getStatus() == 200) {
+                        if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                             SellPostItem sellPostItem = ((SellPostItem.SellInfoDeliveryItemRespond) respond).getData();
                             ObjectUtil.isNull(sellPostItem);
                             StatusCreatePresenter.this.getView().postPublicSaveSuccess(sellPostItem);
@@ -121,7 +122,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
             useCase.uploadUserTmpFile(listFile, new BaseCallback() {
                 @Override
                 public void onSuccess(ERespond respond) {
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         if (ObjectUtil.isNull(respond)) {
                             return;
                         }
@@ -180,7 +181,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
             useCase.uploadUserTmpFile(listFile, new BaseCallback() {
                 @Override
                 public void onSuccess(ERespond respond) {
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP eFileTmpInfoRespond = ((FileTMP.FileTMPRespond) respond).getData();
                         if (ObjectUtil.isNull(eFileTmpInfoRespond)) {
                             // The view still receives the file, without a link, so its entry can
@@ -236,7 +237,7 @@ public class StatusCreatePresenter extends Presenter<StatusCreateContract.View>
             useCase.uploadUserTmpFile(listFile, new BaseCallback() {
                 @Override
                 public void onSuccess(ERespond respond) {
-                    if (respond.getStatus() == 200) {
+                    if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                         FileTMP eFileTmpInfoRespond = ((FileTMP.FileTMPRespond) respond).getData();
                         if (ObjectUtil.isNull(eFileTmpInfoRespond)) {
                             StatusCreatePresenter.this.getView().returnImagePathThumbnail(file);

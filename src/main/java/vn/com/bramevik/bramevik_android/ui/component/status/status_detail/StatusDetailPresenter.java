@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +74,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                 }
                 // Only status 200 counts as success. Any other status shows the server's message
                 // as a toast.
-                if (respond.getStatus()==200){
+                if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                     // The cast expects this subtype for this call. Any other ERespond subtype
                     // throws ClassCastException.
                     SellPostItem.SellInfoDeliveryItemRespond data= (SellPostItem.SellInfoDeliveryItemRespond) respond;
@@ -111,7 +112,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                 if (ObjectUtil.isNull(respond)){
                     return;
                 }
-                if (respond.getStatus()==200){
+                if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                     getView().postPublicDeleteSuccess();
                 }else {
                     getView().handleErrorToast(respond.getMessage());
@@ -139,7 +140,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                 if (ObjectUtil.isNull(respond)){
                     return;
                 }
-                if (respond.getStatus()==200){
+                if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                     LikeItem.LikeItemRespond res= (LikeItem.LikeItemRespond) respond;
                     LikeItem data=  res.getData();
                     getView().postLikeSuccess(data);
@@ -170,7 +171,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                     return;
                 }
                 // Non-200 statuses are ignored here, with no toast.
-                if (respond.getStatus()==200){
+                if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                     CommentData.CommentDataRespond res= (CommentData.CommentDataRespond) respond;
                     CommentData commentData= res.getData();
                     commentData.getTotal_cmt();
@@ -199,7 +200,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                 if (ObjectUtil.isNull(respond)){
                     return;
                 }
-                if (respond.getStatus()==200){
+                if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                     Comment.CommentRespond res= (Comment.CommentRespond) respond;
                     Comment comment=res.getData();
                     getView().sendCommentSuccess(comment);
@@ -251,7 +252,7 @@ public class StatusDetailPresenter extends Presenter<StatusDetailContract.View> 
                     if (ObjectUtil.isNull(respond)){
                         return;
                     }
-                    if (respond.getStatus()==200){
+                    if (respond.getStatus()==HttpURLConnection.HTTP_OK){
                         FileTMP.FileTMPRespond res= (FileTMP.FileTMPRespond) respond;
                         FileTMP fileTMP=res.getData();
                         // With no data, eFile still goes back to the view, without a link, along

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
 
                 // A null response ends the call with no message.
                 if (ObjectUtil.isNull(object)) return;
-                if (object.getStatus() == 200) {
+                if (object.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     // This cast assumes postPublicList returns a ListSellPostRespond. Any other
                     // type throws ClassCastException.
@@ -87,7 +88,7 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
                 getView().dismissDialog();
 
                 if (ObjectUtil.isNull(object)) return;
-                if (object.getStatus() == 200) {
+                if (object.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     getView().postPublicDeleteSuccess();
 
@@ -114,7 +115,7 @@ public class StatusMainPresenter extends Presenter<StatusMainContract.View> impl
                 getView().dismissDialog();
 
                 if (ObjectUtil.isNull(object)) return;
-                if (object.getStatus() == 200) {
+                if (object.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     // This cast assumes postLike returns a LikeItemRespond.
                     LikeItem data = ((LikeItem.LikeItemRespond) object).getData();

@@ -3,6 +3,7 @@ package vn.com.bramevik.bramevik_android.ui.component.fragment.product.search_pr
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class SearchProductPresenter extends Presenter<SearchProductContract.View
                     return;
                 }
 
-                if (respond.getStatus() == 200) {
+                if (respond.getStatus() == HttpURLConnection.HTTP_OK) {
                     SellProductData itemList = ((SellProductData.SellProductDataRespond) respond).getData();
                     List<SellProductItem> list = itemList.getProducts();
                     // An empty page still reaches the view, which then shows its no-data text.

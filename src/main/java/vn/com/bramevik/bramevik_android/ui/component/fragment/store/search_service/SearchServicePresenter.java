@@ -2,6 +2,7 @@ package vn.com.bramevik.bramevik_android.ui.component.fragment.store.search_serv
 
 import android.app.Activity;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class SearchServicePresenter extends Presenter<SearchServiceContract.View
                     getView().dismissDialog();
                     return;
                 }
-                if (e.getStatus() == 200) {
+                if (e.getStatus() == HttpURLConnection.HTTP_OK) {
 
                     List<TechnicalItem> storeList = ((TechnicalModel) e).getTechnicalItemList();
 
