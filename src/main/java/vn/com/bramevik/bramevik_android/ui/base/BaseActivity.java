@@ -95,6 +95,12 @@ public abstract class BaseActivity extends AppCompatActivity
 
   private SharedPreferences sharedPreferences;
   /**
+   * Absolute path of the file handed to the camera by a screen that takes photos; the screen reads
+   * the photo back from it in onActivityResult. It is kept with the screen's state, since the
+   * screen can be recreated while the camera app is in front.
+   */
+  protected String currentPhotoPath;
+  /**
    * Receives the unread count broadcast and shows it on the badge.
    */
   public BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -123,6 +129,19 @@ public abstract class BaseActivity extends AppCompatActivity
       }
     }
   };
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("currentPhotoPath", currentPhotoPath);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

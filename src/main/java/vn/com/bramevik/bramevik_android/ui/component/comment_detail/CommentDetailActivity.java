@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -106,7 +105,6 @@ public class CommentDetailActivity extends BaseActivity
     LinearLayout lnContent;
 
     String commentParentId = "";
-    String currentPhotoPath;
     private CommentItemAdapter commentItemAdapter;
     private static final int CAMERA_PIC_REQUEST = 1234;
     private List<EFile> eFileList = new ArrayList<>();
@@ -797,20 +795,6 @@ public class CommentDetailActivity extends BaseActivity
                     }
                 });
             }
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("CURRENT_PHOTO_PATH", currentPhotoPath);
-    }
-
-    @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        if (currentPhotoPath == null) {
-            currentPhotoPath = savedInstanceState.getString("CURRENT_PHOTO_PATH");
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -299,23 +298,7 @@ public class CreateCommentActivity extends BaseActivity implements CreateComment
         }
     }
 
-    /**
-     * Path of the last file handed to the camera; onActivityResult reads the photo back from here.
-     */
-    String currentPhotoPath;
     private static final int CAMERA_PIC_REQUEST = 1234;
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
-    }
 
     /**
      * createTempFile puts random characters between prefix and suffix, so two shots in the same

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Movie;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -98,11 +97,6 @@ public class MyStoreActivity extends BaseActivity implements MyStoreContract.Vie
      */
     private static final int CAMERA_PIC_REQUEST = 1234;
 
-    /**
-     * Absolute path of the last file made by createImageFile. It is read back when the camera
-     * returns, because the capture lands there and not in the result Intent.
-     */
-    String currentPhotoPath;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, MyStoreActivity.class);
@@ -306,18 +300,6 @@ public class MyStoreActivity extends BaseActivity implements MyStoreContract.Vie
 
         currentPhotoPath = image.getAbsolutePath();
         return image;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override

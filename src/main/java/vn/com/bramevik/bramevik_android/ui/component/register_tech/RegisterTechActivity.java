@@ -8,7 +8,6 @@ import android.graphics.Movie;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -152,7 +151,6 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
     private LatLng latLngWork = null;
 
     private static final int CAMERA_PIC_REQUEST = 1234;
-    String currentPhotoPath;
 
     /**
      * Calls getSupportedRegions by reflection and falls back to getSupportedCountries. Any other
@@ -650,18 +648,6 @@ public class RegisterTechActivity extends BaseActivity implements RegisterTechCo
             flag = false;
         }
         return flag;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override

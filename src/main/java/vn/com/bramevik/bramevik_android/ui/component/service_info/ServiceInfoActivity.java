@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -97,10 +96,6 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
     private ServiceChildItemAdapter serviceChildItemAdapter;
     private ServiceImageInfoAdapter serviceImageAdapter;
 
-    /**
-     * Set when the capture file is created and read back in onActivityResult to find the photo.
-     */
-    String currentPhotoPath;
 
     @Override
     protected void initializeDagger() {
@@ -513,18 +508,6 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
         }
 
         serviceImageAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -130,10 +129,6 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
      * take pic
      */
     private static final int CAMERA_PIC_REQUEST = 1234;
-    /**
-     * Absolute path of the temp file passed to the camera; onActivityResult reads it back.
-     */
-    String currentPhotoPath;
 
     @Inject
     CreateProductPresenter presenter;
@@ -638,18 +633,6 @@ public class CreateProductActivity extends BaseActivity implements CreateProduct
             }
         }
         productImageAdapter.setList(eFileList);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override

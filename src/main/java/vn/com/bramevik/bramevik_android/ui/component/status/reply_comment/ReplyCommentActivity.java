@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Movie;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -372,19 +371,6 @@ public class ReplyCommentActivity extends BaseActivity implements ReplyCommentCo
     }
 
     private static final int CAMERA_PIC_REQUEST = 1234;
-    String currentPhotoPath;
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("CURRENT_PHOTO_PATH", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("CURRENT_PHOTO_PATH");
-    }
 
     /**
      * If the temp file cannot be created, the exception is swallowed and no camera opens. "output"

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -75,7 +74,6 @@ public class StatusCreateActivity extends BaseActivity implements StatusCreateCo
 
     private static final int CAMERA_PIC_REQUEST = 1234;
     private static final int PICK_MEDIA_REQUEST = 1235;
-    String currentPhotoPath;
 
     /**
      * Null when a new post is written.
@@ -251,18 +249,6 @@ public class StatusCreateActivity extends BaseActivity implements StatusCreateCo
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         currentPhotoPath = image.getAbsolutePath();
         return image;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override

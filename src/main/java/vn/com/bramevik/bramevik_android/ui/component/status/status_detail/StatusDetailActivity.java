@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Movie;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -132,11 +131,6 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
     @BindView(R.id.imgStatus)
     ImageView imgStatus;
     private static final int CAMERA_PIC_REQUEST = 1234;
-    /**
-     * Set by createImageFile before the camera starts and read back in onActivityResult when the
-     * camera returns, so the two calls must stay paired.
-     */
-    String currentPhotoPath;
     private int REPLY_CMT = 987;
     @BindView(R.id.lnLike)
     LinearLayout lnLike;
@@ -574,18 +568,6 @@ public class StatusDetailActivity extends BaseActivity implements StatusDetailCo
     public void onNavigationToEditStatus() {
         Intent intent = StatusCreateActivity.getStartIntentEdit(this, sellPostItem);
         startActivityForResult(intent, EDIT_STATUS);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 
     @Override
