@@ -1,7 +1,9 @@
 package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +117,7 @@ public class TechnicianTest {
     }
 
     @Test
-    public void aTechnicianEditsServicePhotosAndEachTileOpensItsOwn() {
+    public void aTechnicianEditsServicePhotosAndEachTileOpensItsOwn() throws IOException {
         TestAccounts.newTechnician("Gallery Tech");
         TestAccounts.post("_api/user/update_info_technical", Map.of("images", List.of("media/store-11a.png", "media/store-11b.png")));
         HomeActivity home = PhoneHost.launch(HomeActivity.class, screen -> {
@@ -142,5 +144,20 @@ public class TechnicianTest {
         PhoneHost.waitFor(() -> info.getString(R.string.upload_image_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"media/store-11b.png\",\"" + uploaded + "\"]", banners().toString());
         assertEquals(3, Ui.count(photos));
+
+        // Two photos picked at once, the first refused: the refused one's tile goes, the good one's stays.
+        Ui.tap(Ui.row(photos, 0).findViewById(R.id.imgFile));
+        Ui.tap(Ui.dialogView(R.id.tvChooseImg));
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(damaged(info)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(PhoneHost.photo(info))));
+        Intent gallery = new Intent();
+        gallery.setClipData(picked);
+        shadowOf(info).receiveResult(Ui.request(info).intent, Activity.RESULT_OK, gallery);
+        PhoneHost.waitFor(() -> {
+            if (Ui.count(photos) != 4) return false;
+            Ui.tap(Ui.row(photos, 3).findViewById(R.id.imgFile));
+            String last = shadowOf(info).getNextStartedActivity().getStringArrayListExtra("EXTRA_IMAGE_LIST").get(2);
+            return last != null && last.startsWith("uploads/");
+        });
     }
 }

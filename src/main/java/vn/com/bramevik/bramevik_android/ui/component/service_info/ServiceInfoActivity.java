@@ -66,8 +66,8 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
     private static final int CAMERA_PIC_REQUEST = 1234;
 
     /**
-     * Backs the image grid. New files are appended before their upload finishes, so the last entry
-     * is the one removeFileUploadFailed drops.
+     * Backs the image grid. New files are appended before their upload finishes, and
+     * removeFileUploadFailed drops the one whose upload failed.
      */
     private List<EFile> eFileList = new ArrayList<>();
     /**
@@ -145,11 +145,10 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
     }
 
     @Override
-    public void removeFileUploadFailed() {
-        // Guard against an empty list. The placeholder counts as an entry, so it can still be
-        // removed when it is the only one left.
+    public void removeFileUploadFailed(EFile eFile) {
+        // Guard against an empty list. Only the failed upload's own tile leaves the grid.
         if (!ObjectUtil.isEmptyList(eFileList)) {
-            eFileList.remove(eFileList.size() - 1);
+            eFileList.remove(eFile);
         }
         serviceImageAdapter.notifyDataSetChanged();
     }
@@ -406,7 +405,7 @@ public class ServiceInfoActivity extends BaseActivity implements ServiceInfoCont
             try {
                 File newFile = ImageUtils.optimizeImage(this, mFileImage);
                 EFile eFile = new EFile(newFile.getPath());
-                // Added before the upload. A failed upload removes the last entry, and a
+                // Added before the upload. A failed upload removes this entry, and a
                 // successful one appends the server path through returnImagePath.
                 eFileList.add(eFile);
                 presenter.sendRequestUploadTmp(eFile);

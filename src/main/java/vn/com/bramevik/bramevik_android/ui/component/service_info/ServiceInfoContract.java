@@ -15,7 +15,7 @@ public interface ServiceInfoContract {
     interface View extends BaseView {
         void returnImagePath(String imagePath);
 
-        void removeFileUploadFailed();
+        void removeFileUploadFailed(EFile eFile);
 
         void navigateToSlidingImageActivity(List<String> pathList, int currentItem);
 

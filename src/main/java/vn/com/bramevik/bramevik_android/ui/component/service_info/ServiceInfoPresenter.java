@@ -91,7 +91,7 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
 
                 // A missing or failed result removes the EFile from the grid, as onFail does.
                 if (ObjectUtil.isNull(fileTMP)) {
-                    getView().removeFileUploadFailed();
+                    getView().removeFileUploadFailed(eFile);
                     getView().showErrorMessage(R.string.err_try_again);
                     return;
                 }
@@ -102,9 +102,8 @@ public class ServiceInfoPresenter extends Presenter<ServiceInfoContract.View> im
             @Override
             public void onFail(Throwable throwable) {
                 getView().dismissDialog();
-                // The view drops its last appended EFile, which assumes this upload's entry is
-                // still the last one.
-                getView().removeFileUploadFailed();
+                // The view drops this upload's own EFile, wherever it stands in the grid.
+                getView().removeFileUploadFailed(eFile);
                 getView().showErrorMessage(R.string.err_try_again);
             }
         });
