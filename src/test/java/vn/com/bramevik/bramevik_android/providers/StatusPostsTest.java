@@ -2,6 +2,8 @@ package vn.com.bramevik.bramevik_android.providers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -93,6 +95,13 @@ public class StatusPostsTest {
         StatusMainActivity list = myPosts();
         RecyclerView posts = list.findViewById(R.id.rcStatus);
         PhoneHost.waitFor(() -> Ui.count(posts) == 20);
+        // A scroll to the end while offline loads nothing and leaves the next page to load later.
+        ConnectivityManager connectivity = list.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        scrollToEnd(list);
+        list.<NestedScrollView>findViewById(R.id.nScroll).scrollTo(0, 0);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         scrollToEnd(list);
         PhoneHost.waitFor(() -> Ui.count(posts) == 21);
         Ui.pull(list.findViewById(R.id.swipeRefresh));

@@ -307,8 +307,8 @@ public class StatusMainActivity extends BaseActivity implements StatusMainContra
                     if (statusList.size() < loop * Constants.DEFAULT_LIMIT_PAGE) {
                         return;
                     }
-                    loop = loop + 1;
                     if (isInternetConnected()) {
+                        loop = loop + 1;
                         // dừng cuộn trước khi load more.
                         rcStatus.stopScroll();
                         getPostPublicList(length);
