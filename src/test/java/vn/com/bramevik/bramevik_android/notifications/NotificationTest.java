@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.PhoneHost;
+import vn.com.bramevik.bramevik_android.App;
 import vn.com.bramevik.bramevik_android.R;
 import vn.com.bramevik.bramevik_android.TestAccounts;
 import vn.com.bramevik.bramevik_android.Ui;
@@ -66,6 +67,11 @@ public class NotificationTest {
         NotificationDetailActivity message = (NotificationDetailActivity) Ui.next(list);
         assertEquals(title, text(message, R.id.tvNotifTitle));
         assertNotEquals("", text(message, R.id.tvContent));
+
+        // Opening a read one again leaves the unread count as it is.
+        row(list, R.id.rvNotification, 22).findViewById(R.id.rlNotification).performClick();
+        PhoneHost.waitFor(() -> shadowOf(list).getNextStartedActivity());
+        assertEquals(21, App.getInstance().total_unread);
 
         // Both read: the badge of the next start counts the rest.
         home(21);

@@ -21,7 +21,7 @@ public interface NotificationContract {
      * An empty lastId is passed for the first page.
      */
     void sendRequestGetNotification(String lastId);
-    void sendRequestReadNotification(NotificationItem item);
+    void sendRequestReadNotification(NotificationItem item, boolean isUnread);
     RecyclerItemListener getRecyclerItemListener();
   }
 

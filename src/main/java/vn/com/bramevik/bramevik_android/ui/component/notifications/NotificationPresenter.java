@@ -87,7 +87,7 @@ public class NotificationPresenter extends Presenter<NotificationContract.View> 
     }
 
     @Override
-    public void sendRequestReadNotification(final NotificationItem notificationItem ) {
+    public void sendRequestReadNotification(final NotificationItem notificationItem, final boolean isUnread) {
         getView().showDialog();
         useCase.sendRequestReadNotification(new BaseCallback() {
             @Override
@@ -99,7 +99,7 @@ public class NotificationPresenter extends Presenter<NotificationContract.View> 
 
                 // 200: OK
                 if (200 == response.getStatus()) {
-                    if (App.getInstance().total_unread > 0){
+                    if (isUnread && App.getInstance().total_unread > 0){
                         App.getInstance().total_unread --;
                     }
                     if (!"RECEIVED_POINT".equals(notificationItem.getAction_key())) {
@@ -125,12 +125,14 @@ public class NotificationPresenter extends Presenter<NotificationContract.View> 
             // before indexing.
             if (getView().isInternetConnected() && position < App.getInstance().notificationItemArrayList.size()) {
                 final NotificationItem notificationItem = App.getInstance().notificationItemArrayList.get(position);
+                // Only a tap on an unread item lowers the unread count.
+                final boolean isUnread = !notificationItem.isRead();
                 // The item is marked read locally and redrawn before the request is sent, so the
                 // row turns white immediately, even if the request then fails.
                 App.getInstance().notificationItemArrayList.get(position).setIsRead(1);
                 App.getInstance().notificationIdList.add(Integer.valueOf(notificationItem.getId()));
                 getView().displayNotification();
-                sendRequestReadNotification(notificationItem);
+                sendRequestReadNotification(notificationItem, isUnread);
             }
         }
     };
