@@ -95,13 +95,13 @@ public class StoreListPresenter extends Presenter<StoreListContract.View> implem
 
             @Override
             public void onFail(Throwable t) {
-                activity.dismissDialog();
                 isLoading = false;
                 // Without an activity there is no context for the error string, so nothing is
                 // shown.
                 if (ObjectUtil.isNull(activity)) {
                     return;
                 }
+                activity.dismissDialog();
                 getView().handleShowErr(activity.getString(R.string.err_try_again));
             }
         });
