@@ -295,9 +295,11 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         dismissDialog();
 
         // New rows are appended to storeList, which the adapter holds by reference. Paging
-        // therefore accumulates across calls.
-        for (int i = 0; i < list.size(); i++) {
-            storeList.add(list.get(i));
+        // therefore accumulates across calls. A reply without a list adds nothing.
+        if (!ObjectUtil.isEmptyList(list)) {
+            for (int i = 0; i < list.size(); i++) {
+                storeList.add(list.get(i));
+            }
         }
         // The refresh flag is cleared by whichever of this method or showSlogan runs first while
         // it is set.

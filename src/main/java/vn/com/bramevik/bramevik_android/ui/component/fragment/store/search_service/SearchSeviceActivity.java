@@ -151,8 +151,10 @@ public class SearchSeviceActivity extends BaseActivity implements SearchServiceC
             tvNoData.setVisibility(View.VISIBLE);
         }
         dismissDialog();
-        for (int i = 0; i < list.size(); i++) {
-            storeList.add(list.get(i));
+        if (!ObjectUtil.isEmptyList(list)) {
+            for (int i = 0; i < list.size(); i++) {
+                storeList.add(list.get(i));
+            }
         }
         storeListAdapter.setList(storeList);
         // Ends the loading state the presenter set when the request was sent.
